@@ -1,0 +1,8 @@
+package com.rw.mango.event;
+
+/**
+ * Has no fields; a receiver learns only that this event was posted.
+ */
+public class InviteCodeEvent {
+
+}

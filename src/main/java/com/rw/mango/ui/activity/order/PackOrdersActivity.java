@@ -1,0 +1,258 @@
+package com.rw.mango.ui.activity.order;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.valtarix.sdk.net.RetrofitCreateHelper;
+import com.valtarix.sdk.net.exception.ApiException;
+import com.valtarix.sdk.net.handler.ProgressHandler;
+import com.valtarix.sdk.net.handler.SchedulerHandler;
+import com.rw.mango.R;
+import com.rw.mango.adapter.PackOrderListAdapter;
+import com.rw.mango.bean.PackOrderBean;
+import com.rw.mango.bean.PayTargetBean;
+import com.rw.mango.bean.PayTypeBean;
+import com.rw.mango.event.PayCompleteEvent;
+import com.rw.mango.net.api.OrderApi;
+import com.rw.mango.net.observer.HttpObserver;
+import com.rw.mango.net.response.HttpResponseList;
+import com.rw.mango.net.response.ResponseHandler;
+import com.rw.mango.net.response.SimpleAllResponse;
+import com.rw.mango.ui.activity.base.BaseUtilsActivity;
+import com.rw.mango.ui.decoration.RecycleItemDecoration;
+import com.rw.mango.ui.dialog.DialogSelectPayType;
+import com.rw.mango.ui.refresh.LoadMoreListener;
+import com.rw.mango.ui.refresh.RefreshListHandler;
+import com.rw.mango.ui.refresh.RefreshListener;
+import com.rw.mango.utils.AppDataUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 订单列表页
+ */
+public class PackOrdersActivity extends BaseUtilsActivity implements PackOrderListAdapter.PayPackOrderListener, DialogSelectPayType.SelectPayTypeListener {
+
+
+    @BindView(R.id.tv_navi_title)
+    AppCompatTextView tvNaviTitle;
+
+    @BindView(R.id.rv_order_list)
+    RecyclerView rvOrderList;
+
+    @BindView(R.id.srf_order_list)
+    SmartRefreshLayout srfOrderList;
+
+    @BindView(R.id.no_data_hint_layout)
+    LinearLayoutCompat noDatasLayout;
+
+    private RefreshListHandler<PackOrderBean> refreshHandler;
+    private PackOrderListAdapter mPackOrderListAdapter;
+    private DialogSelectPayType mDialogSelectPayType;
+    /**
+     * The order picked in payPackOrder. onSelectPayType reads it when the dialog calls back, so it
+     * must be set before requestPayType runs.
+     */
+    private PackOrderBean payBean;
+
+    @Override
+    protected void initNaviHeadView() {
+        tvNaviTitle.setText("Pack Orders");
+    }
+
+    @Override
+    protected Object setLayout() {
+        return R.layout.activity_pack_orders;
+    }
+
+    @Override
+    protected void onBindView(Bundle savedInstanceState, View rootView) {
+        initNaviHeadView();
+        // Registered here and unregistered in onDestroy. While registered, a PayCompleteEvent of
+        // type 1 reloads the list from page 1.
+        EventBus.getDefault().register(this);
+        initRecycleView();
+        initRefreshAndLoadMore();
+        // This is the first load: page 1 with refreshType 1. It comes after initRefreshAndLoadMore
+        // because the response callbacks use refreshHandler.
+        refreshApplyRecords(1,1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void initRecycleView() {
+        rvOrderList.setLayoutManager(new LinearLayoutManager(this));
+        rvOrderList.addItemDecoration(new RecycleItemDecoration(8, 8));
+        mPackOrderListAdapter = new PackOrderListAdapter();
+        mPackOrderListAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            }
+        });
+        mPackOrderListAdapter.setPayPackOrderListener(this);
+        rvOrderList.setAdapter(mPackOrderListAdapter);
+    }
+
+    @Override
+    protected void initRefreshAndLoadMore() {
+        // Pull-to-refresh passes refreshType 1 and load-more passes 2. refreshHandler gets this
+        // type back in setStatuSuccess and setStatuError so it can tell which gesture the result
+        // belongs to.
+        refreshHandler = new RefreshListHandler<PackOrderBean>(srfOrderList, mPackOrderListAdapter, new RefreshListener() {
+            @Override
+            public void onRefresh(int page) {
+                refreshApplyRecords(page,1);
+            }
+        }, new LoadMoreListener() {
+            @Override
+            public void onLoadMore(int page) {
+                refreshApplyRecords(page, 2);
+            }
+        });
+    }
+
+    private void showNoDataHint(boolean noData) {
+        noDatasLayout.setVisibility(noData ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * pageNum starts at 1, and each page asks for 20 orders. refreshType is only passed through to
+     * refreshHandler.
+     */
+    private void refreshApplyRecords(int pageNum, int refreshType) {
+        RetrofitCreateHelper.createApi(OrderApi.class)
+                .queryPackOrders(AppDataUtils.getUserId(), pageNum, 20)
+                .compose(ResponseHandler.rxResponseListHelper())
+                .compose(SchedulerHandler.rxDefaultSchedulerHelper())
+                .compose(bindToLifecycle())
+                .compose(ProgressHandler.applyProgressBar(this, false))
+                .subscribe(new HttpObserver<HttpResponseList<ArrayList<PackOrderBean>>>() {
+                    @Override
+                    public void onNext(HttpResponseList<ArrayList<PackOrderBean>> pageCommonBean) {
+                        // The empty hint depends on the server's total count, not on the size of
+                        // this page. A later page that comes back empty leaves the hint hidden.
+                        showNoDataHint(pageCommonBean.getTotalCount() == 0);
+                        refreshHandler.setStatuSuccess(refreshType, pageCommonBean, mPlaceHolderView);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        refreshHandler.setStatuError(refreshType, e);
+                    }
+                });
+    }
+
+    private void payOrder(PackOrderBean item) {
+    }
+
+    /**
+     * Loads the payment options for one order and shows them in a dialog. The dialog reports the
+     * user's choice to onSelectPayType on this activity.
+     */
+    private void requestPayType(long packOrderId){
+        RetrofitCreateHelper.createApi(OrderApi.class)
+                .queryPayPlansPayments(packOrderId, AppDataUtils.getUserId())
+                .compose(ResponseHandler.rxResponseHelper())
+                .compose(SchedulerHandler.rxDefaultSchedulerHelper())
+                .compose(bindToLifecycle())
+                .compose(ProgressHandler.applyProgressBar(this))
+                .subscribe(new HttpObserver<PayTypeBean>() {
+                    @Override
+                    public void onNext(PayTypeBean mPayTypeBean) {
+                        mDialogSelectPayType = new DialogSelectPayType(PackOrdersActivity.this, mPayTypeBean.getPayments(), null, PackOrdersActivity.this);
+                        mDialogSelectPayType.show();
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        toast(e.getDisplayMessage());
+                    }
+                });
+    }
+
+    @Override
+    public void payPackOrder(PackOrderBean item) {
+        // A null item is ignored, so payBean keeps the previous order.
+        if (item != null) {
+            payBean = item;
+            requestPayType(payBean.getId());
+        }
+    }
+
+    @Override
+    public void onSelectPayType(PayTypeBean.PaymentsBean mPaymentsBean) {
+        // Both the stored order and the chosen payment must be present. The dialog is dismissed
+        // only after the pay request has been sent.
+        if (payBean != null && mPaymentsBean != null){
+            requestPayOrder(payBean.getId(), mPaymentsBean.getPayId());
+            if (mDialogSelectPayType != null) {
+                mDialogSelectPayType.dismiss();
+            }
+        }
+    }
+
+    /**
+     * If the order is already paid, the server message is toasted. Otherwise the pay URL opens in
+     * a web view. If there is no obj or the URL is empty, nothing is shown.
+     */
+    private void requestPayOrder(long packOrderId, long payTypeId) {
+        RetrofitCreateHelper.createApi(OrderApi.class)
+                .orderPay(packOrderId, payTypeId, AppDataUtils.getUserId())
+                .compose(ResponseHandler.rxSimpleAllResponseHelper())
+                .compose(SchedulerHandler.rxDefaultSchedulerHelper())
+                .compose(bindToLifecycle())
+                .compose(ProgressHandler.applyProgressBar(this, false))
+                .subscribe(new HttpObserver<SimpleAllResponse<PayTargetBean>>() {
+                    @Override
+                    public void onNext(SimpleAllResponse<PayTargetBean> simpleResponse) {
+                        if (simpleResponse != null && simpleResponse.getObj() != null){
+                            // This local payBean hides the field of the same name. The field still
+                            // holds the order that was picked.
+                            PayTargetBean payBean = simpleResponse.getObj();
+                            if (payBean != null) {
+                                if (payBean.isPaySuccess()){
+                                    toast(simpleResponse.getMsg());
+                                }else {
+                                    if (!StringUtils.isEmpty(payBean.getPayUrl())){
+                                        openWebView(payBean.getPayUrl());
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        toast(e.getDisplayMessage());
+                    }
+                });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOrderListCompleteEvent(PayCompleteEvent event){
+        // Only type 1 reloads the list, and it always goes back to page 1.
+        if (event.getType() == 1) {
+            refreshApplyRecords(1,1);
+        }
+    }
+
+}

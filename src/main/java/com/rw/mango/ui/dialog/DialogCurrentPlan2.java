@@ -1,0 +1,140 @@
+package com.rw.mango.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rw.mango.R;
+import com.rw.mango.bean.PhonePlanBean;
+
+import java.util.List;
+
+/**
+ * Behaves the same as DialogCurrentPlan: a bottom sheet of key/value plan rows built on the
+ * apply-records layout, which must keep title_txt, rv_records and iv_cancel.
+ */
+public class DialogCurrentPlan2 extends Dialog
+{
+    @BindView(R.id.title_txt)
+    AppCompatTextView tvTitle;
+
+    @BindView(R.id.rv_records)
+    RecyclerView rvRecords;
+
+    private Context baseT;
+
+    private List<PhonePlanBean.KvDescShowBean> list;
+
+    private String title;
+
+    private PlanDetailAdapter mAdapter;
+
+    public DialogCurrentPlan2(@NonNull Context context, List<PhonePlanBean.KvDescShowBean> list, String title) {
+
+        super(context, R.style.dialog);
+
+        this.baseT = context;
+
+        this.list = list;
+
+        this.title = title;
+
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        initRootView();
+
+    }
+
+    /**
+     * setContentView has to precede ButterKnife.bind, because the binding looks views up in the
+     * decor view.
+     */
+    private void initRootView() {
+
+        //加载布局文件
+        setContentView(LayoutInflater.from(baseT).inflate(R.layout.dialog_apply_records, null));
+        //注册到ButterKnife
+        ButterKnife.bind(this);
+
+        Window dialogWindow = this.getWindow();
+        if (dialogWindow != null) {
+            dialogWindow.setGravity(Gravity.BOTTOM);
+            dialogWindow.setWindowAnimations(R.style.anim_panel_up_from_bottom);
+            WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+            // Height is a fixed 500dp, not capped by the screen height. At density 3 that is
+            // 1500px.
+            lp.height = SizeUtils.dp2px(500);
+            lp.width = ScreenUtils.getScreenWidth();
+            dialogWindow.setAttributes(lp);
+        }
+
+        tvTitle.setText(title);
+
+        rvRecords.setLayoutManager(new LinearLayoutManager(baseT));
+        mAdapter = new PlanDetailAdapter();
+        rvRecords.setAdapter(mAdapter);
+        mAdapter.setNewData(list);
+
+    }
+
+   /**
+    * Cancel just dismisses; callers get no callback.
+    */
+   @OnClick(R.id.iv_cancel)
+    public void onViewClicked(final View v) {
+
+        switch (v.getId()) {
+            case R.id.iv_cancel:
+
+                dismiss();
+
+                break;
+
+        }
+
+    }
+
+    /**
+     * The key goes to the title view and the value to the content view.
+     */
+    private class PlanDetailAdapter extends BaseQuickAdapter<PhonePlanBean.KvDescShowBean, BaseViewHolder> {
+
+        public PlanDetailAdapter() {
+            super(R.layout.item_dialog_plan_details);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, PhonePlanBean.KvDescShowBean item) {
+
+            helper.setText(R.id.tv_title, item.getK());
+            helper.setText(R.id.tv_content, item.getV());
+
+        }
+
+    }
+
+}

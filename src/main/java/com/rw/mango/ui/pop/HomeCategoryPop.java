@@ -121,10 +121,9 @@ public class HomeCategoryPop extends BasePopup<HomeCategoryPop> {
                     // open.
                     if (firstCategory != null && firstCategory.getCategoryId() == item.getCategoryId())
                         return;
-                    // Only the top category changes here. The previously chosen sub-category is
-                    // passed to the listener unchanged, even though it came from the old top
-                    // category.
+                    // A new top category clears the sub-category chosen under the old one.
                     firstCategory = item;
+                    secondCategory = null;
                     mCategoryAdapter.notifyDataSetChanged();
                     if (mOnCategoryChangedListener != null)
                         mOnCategoryChangedListener.onCategoryChanged(firstCategory, secondCategory);

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -70,8 +71,8 @@ public class BrowseTest extends PortalTestCase {
     public void opensProductDetailWithItsSupportActions() throws Exception {
         MainActivity main = launch();
         RecyclerView grid = fragment(main, HomeFragment.class).getView().findViewById(R.id.rv_home_optimal);
-        waitFor(() -> grid.getAdapter().getItemCount() == 6 && portal.log().stream().anyMatch(l -> l.contains("getHomeData")));
-        idle();
+        waitForHomeData();
+        waitFor(() -> grid.getAdapter().getItemCount() == 6);
         tap(grid.findViewHolderForAdapterPosition(2).itemView);
         DeviceDetailActivity detail = startedBy(main, DeviceDetailActivity.class);
         assertEquals("Mango A2 Smartphone", text(detail, R.id.tv_device_name));
@@ -121,9 +122,22 @@ public class BrowseTest extends PortalTestCase {
 
     @Test
     public void supportCallsTheServiceNumberAndWhatsappOpensWhatsapp() throws Exception {
+        JsonObject data = portal.state().getAsJsonObject("home");
+        data.addProperty("contactNumber", "");
+        data.addProperty("whatIsApp", "");
         MainActivity main = launch();
         View home = fragment(main, HomeFragment.class).getView();
-        waitFor(() -> portal.log().stream().anyMatch(l -> l.contains("getHomeData")) && ((RecyclerView) home.findViewById(R.id.rv_home_optimal)).getAdapter().getItemCount() == 6);
+        waitForHomeData();
+        tap(home.findViewById(R.id.llc_support));
+        tap(home.findViewById(R.id.llc_whatsapp));
+        assertNull("no number stored, no call", ShadowDialog.getLatestDialog());
+        assertNull(lastStarted());
+
+        data.addProperty("contactNumber", "0788000100");
+        data.addProperty("whatIsApp", "+250 788 000 100");
+        pull(home.findViewById(R.id.srf_home), 400);
+        waitFor(() -> portal.log().stream().filter(line -> line.contains("getHomeData")).count() == 2);
+        idle();
         tap(home.findViewById(R.id.llc_support));
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(visibleText(call.getWindow().getDecorView()).contains("0788000100"));
@@ -133,6 +147,28 @@ public class BrowseTest extends PortalTestCase {
         Intent whatsapp = lastStarted();
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals(Intent.ACTION_SENDTO, whatsapp.getAction());
+    }
+
+    @Test
+    public void bannersAndUrlTilesOpenTheirPageInTheWebView() throws Exception {
+        JsonObject tile = new JsonObject();
+        tile.addProperty("imageUrl", "{portal}/img/tile-news.png");
+        tile.addProperty("targetType", "{portal}/page/news");
+        portal.state().getAsJsonObject("home").getAsJsonArray("hotCards").add(tile);
+        MainActivity main = launch();
+        View home = fragment(main, HomeFragment.class).getView();
+        waitForHomeData();
+        ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_home)).getChildAt(0);
+        tap(banners.getChildAt(0));
+        WebViewActivity offers = startedBy(main, WebViewActivity.class);
+        assertEquals(portal.url() + "page/offers", shadowOf((android.webkit.WebView) find(offers.findViewById(R.id.web_container), android.webkit.WebView.class)).getLastLoadedUrl());
+
+        tap(banners.getChildAt(1));
+        assertNull("the second banner has no target", lastStarted());
+
+        ViewGroup tiles = home.findViewById(R.id.module_list);
+        tap(tiles.getChildAt(4).findViewById(R.id.iv_module));
+        assertEquals(portal.url() + "page/news", startedBy(main, WebViewActivity.class).getIntent().getStringExtra("url"));
     }
 
     @Test
@@ -150,8 +186,13 @@ public class BrowseTest extends PortalTestCase {
         assertTrue(fragment(main, PersonalFragment.class).isHidden());
         assertEquals(R.drawable.icon_tab_order_select, drawableOf(((ViewGroup) bar.getChildAt(1)).getChildAt(0)));
 
+        signIn("0781000101");
+        tap(bar.getChildAt(2));
+        assertTrue(fragment(main, PersonalFragment.class).isVisible());
+        assertEquals(R.drawable.icon_tab_person_select, drawableOf(((ViewGroup) bar.getChildAt(2)).getChildAt(0)));
         tap(bar.getChildAt(0));
         assertTrue(fragment(main, HomeFragment.class).isVisible());
+        assertTrue(fragment(main, PersonalFragment.class).isHidden());
 
         back(main);
         idle();
@@ -191,6 +232,43 @@ public class BrowseTest extends PortalTestCase {
             names.add(((com.rw.mango.bean.HomeProductData) item).getProductName());
         }
         return names.toString();
+    }
+
+    /** Waits for the home screen's first load; forgets what the start asked the host for (permissions). */
+    void waitForHomeData() {
+        waitFor(() -> portal.log().stream().anyMatch(line -> line.contains("getHomeData")));
+        idle();
+        lastStarted();
+    }
+
+    /** A finger drags the layout's content down (dy > 0, from its top) or up (dy < 0, from its bottom) and lets go. */
+    static void pull(View layout, int dy) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = dy > 0 ? 1 : layout.getHeight() - 1;
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 4}, {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}};
+        for (int[] step : steps) {
+            MotionEvent event = MotionEvent.obtain(time, time, step[0], x, y + step[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown view of that type under the view. */
+    static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {

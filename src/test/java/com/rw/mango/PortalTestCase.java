@@ -124,4 +124,10 @@ public abstract class PortalTestCase {
             }
         }
     }
+
+    /** Each test starts signed out: SPUtils caches its preferences statically, so a sign-in would outlive its test. */
+    @Before
+    public void startSignedOut() {
+        AppDataUtils.setUserInfo(null);
+    }
 }

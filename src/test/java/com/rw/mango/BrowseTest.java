@@ -21,8 +21,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
-import java.security.Permission;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
 
 /** Browsing the app: home, products, version check, support and the tabs. */
 public class BrowseTest extends PortalTestCase {
@@ -104,9 +104,7 @@ public class BrowseTest extends PortalTestCase {
         AlertDialog optional = waitForAlert();
         assertTrue(visibleText(optional.getWindow().getDecorView()).contains("New version available"));
         tap(optional.getButton(DialogInterface.BUTTON_POSITIVE));
-        idle();
-        assertEquals("market://details?id=com.rw.mango",
-                lastStarted().getDataString());
+        assertEquals("market://details?id=com.rw.mango", lastStarted().getDataString());
         assertFalse(optional.isShowing());
 
         version.addProperty("minVersion", "3.0.1");
@@ -121,7 +119,7 @@ public class BrowseTest extends PortalTestCase {
     }
 
     @Test
-    public void supportCallsTheServiceNumberAndWhatsappOpensWhatsapp() throws Exception {
+    public void supportAndWhatsappUseTheNumbersTheHomeDataStored() throws Exception {
         JsonObject data = portal.state().getAsJsonObject("home");
         data.addProperty("contactNumber", "");
         data.addProperty("whatIsApp", "");
@@ -134,7 +132,7 @@ public class BrowseTest extends PortalTestCase {
         assertNull(lastStarted());
 
         data.addProperty("contactNumber", "0788000100");
-        data.addProperty("whatIsApp", "+250 788 000 100");
+        data.addProperty("whatIsApp", "250788000100");
         pull(home.findViewById(R.id.srf_home), 400);
         waitFor(() -> portal.log().stream().filter(line -> line.contains("getHomeData")).count() == 2);
         idle();
@@ -325,13 +323,13 @@ public class BrowseTest extends PortalTestCase {
         return null;
     }
 
-    /** Runs the main looper for a while: for answers that may come and must change nothing. */
     /** A user's tap: the click, then the main looper runs (ButterKnife takes one click per turn). */
     static void tap(View view) {
         assertTrue("clickable", view.performClick());
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper for a while: for answers that may come and must change nothing. */
     static void idle() {
         long end = System.nanoTime() + 300_000_000L;
         waitFor(() -> System.nanoTime() > end);

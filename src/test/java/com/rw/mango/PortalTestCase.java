@@ -125,9 +125,15 @@ public abstract class PortalTestCase {
         }
     }
 
-    /** Each test starts signed out: SPUtils caches its preferences statically, so a sign-in would outlive its test. */
+    /**
+     * What outlives a test in static state is reset: SPUtils caches its preferences (so each test starts signed
+     * out), and ButterKnife takes one click per main-looper turn (a test that ends right after a click leaves it shut).
+     */
     @Before
-    public void startSignedOut() {
+    public void resetStaticState() throws Exception {
         AppDataUtils.setUserInfo(null);
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 }

@@ -124,4 +124,16 @@ public abstract class PortalTestCase {
             }
         }
     }
+
+    /**
+     * What outlives a test in static state is reset: SPUtils caches its preferences (so each test starts signed
+     * out), and ButterKnife takes one click per main-looper turn (a test that ends right after a click leaves it shut).
+     */
+    @Before
+    public void resetStaticState() throws Exception {
+        AppDataUtils.setUserInfo(null);
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
 }

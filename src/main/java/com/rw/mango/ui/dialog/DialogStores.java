@@ -224,7 +224,7 @@ public class DialogStores extends Dialog implements DialogSelectAddress.OnSelect
                     }
 
                 }
-                mStoreAdapter.setNewData(filterList);
+                mStoreAdapter.setNewData(new ArrayList<>(filterList));
                 break;
             case 2:
                 //city
@@ -256,7 +256,7 @@ public class DialogStores extends Dialog implements DialogSelectAddress.OnSelect
                     }
 
                 }
-                mStoreAdapter.setNewData(filterList);
+                mStoreAdapter.setNewData(new ArrayList<>(filterList));
                 break;
             case 1:
                 //province
@@ -281,7 +281,7 @@ public class DialogStores extends Dialog implements DialogSelectAddress.OnSelect
                         filterList.add(e);
                     }
                 }
-                mStoreAdapter.setNewData(filterList);
+                mStoreAdapter.setNewData(new ArrayList<>(filterList));
                 break;
         }
     }

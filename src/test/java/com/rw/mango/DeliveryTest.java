@@ -1,14 +1,18 @@
 package com.rw.mango;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -34,10 +38,10 @@ public class DeliveryTest extends PortalTestCase {
     /** Taps the home tile with that target, once the portal's tiles are shown. */
     static void tapTile(MainActivity main, String targetType) {
         GridView grid = main.findViewById(R.id.module_list);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+        waitFor(() -> grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
             if (targetType.equals(((JSONObject) grid.getAdapter().getItem(i)).optString("targetType"))) {
-                grid.getAdapter().getView(i, null, grid).findViewById(R.id.iv_module).performClick();
+                grid.getChildAt(i).findViewById(R.id.iv_module).performClick();
                 return;
             }
         }
@@ -47,6 +51,17 @@ public class DeliveryTest extends PortalTestCase {
     /** The text of the latest toast (the app's toasts carry their own view). */
     static String toast() {
         return ShadowToast.getLatestToast() == null ? null : visibleText(ShadowToast.getLatestToast().getView()).trim();
+    }
+
+    /** True once the activity has asked for one of that type (the latest start it asked for). */
+    static boolean asked(Activity from, Class<?> type) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName());
+    }
+
+    static <T extends Activity> T waitStarted(Activity from, Class<T> type) {
+        waitFor(() -> asked(from, type));
+        return startedBy(from, type);
     }
 
     static void tap(View view) {
@@ -71,18 +86,12 @@ public class DeliveryTest extends PortalTestCase {
         SimVerifyActivity verify = startedBy(main, SimVerifyActivity.class);
         ((EditText) verify.findViewById(R.id.et_phone_number)).setText(phone);
         tap(verify.findViewById(R.id.tv_next));
-        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
-        return startedBy(verify, SimVerificationCodeActivity.class);
+        return waitStarted(verify, SimVerificationCodeActivity.class);
     }
 
+    /** Types into the code view's input, which lies over its boxes. */
     private static void type(View codeView, String code) {
-        EditText input = null;
-        for (int i = 0; i < ((android.view.ViewGroup) codeView).getChildCount(); i++) {
-            if (((android.view.ViewGroup) codeView).getChildAt(i) instanceof EditText) {
-                input = (EditText) ((android.view.ViewGroup) codeView).getChildAt(i);
-            }
-        }
-        input.setText(code);
+        ((EditText) ((ViewGroup) codeView).getChildAt(1)).setText(code);
     }
 
     @Test
@@ -90,8 +99,7 @@ public class DeliveryTest extends PortalTestCase {
         SimVerificationCodeActivity codeScreen = codeSentTo("0788400004");
         assertTrue(visibleText(codeScreen.getWindow().getDecorView()).contains("0788400004"));
         type(codeScreen.findViewById(R.id.vcv_veri_code_input), applyCode("0788400004"));
-        waitFor(() -> codeScreen.isFinishing());
-        SimHomeDeliveryActivity form = startedBy(codeScreen, SimHomeDeliveryActivity.class);
+        SimHomeDeliveryActivity form = waitStarted(codeScreen, SimHomeDeliveryActivity.class);
 
         ((EditText) form.findViewById(R.id.et_email)).setText("dan@example.com");
         ((EditText) form.findViewById(R.id.et_name)).setText("Dan Mugisha");
@@ -117,5 +125,50 @@ public class DeliveryTest extends PortalTestCase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(visibleText(records.getWindow().getDecorView()).contains("5 Lake Road, Downtown"));
         assertEquals("", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    @Test
+    public void theNumberScreenAsksForANumberAndListsItsRecords() throws Exception {
+        MainActivity main = launch();
+        tapTile(main, "SIM_HOME_DELIVERY");
+        SimVerifyActivity verify = startedBy(main, SimVerifyActivity.class);
+        tap(verify.findViewById(R.id.tv_next));
+        assertEquals("Please enter contact number", toast());
+        tap(verify.findViewById(R.id.tv_record));
+        assertEquals("Please enter contact number", toast());
+        assertFalse(asked(verify, SimVerificationCodeActivity.class));
+
+        ((EditText) verify.findViewById(R.id.et_phone_number)).setText("0788100001");
+        tap(verify.findViewById(R.id.tv_record));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogApplyRecords);
+        Dialog records = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((RecyclerView) records.findViewById(R.id.rv_records)).getAdapter().getItemCount());
+        assertTrue(visibleText(records.getWindow().getDecorView()).contains("12 Hill Road, Downtown"));
+    }
+
+    @Test
+    public void refusesAWrongCodeAndEachEmptyField() throws Exception {
+        SimVerificationCodeActivity codeScreen = codeSentTo("0788400004");
+        String right = applyCode("0788400004");
+        type(codeScreen.findViewById(R.id.vcv_veri_code_input), right.equals("0000") ? "1111" : "0000");
+        waitFor(() -> "The verification code is wrong".equals(toast()));
+        assertFalse(asked(codeScreen, SimHomeDeliveryActivity.class));
+        type(codeScreen.findViewById(R.id.vcv_veri_code_input), right);
+        SimHomeDeliveryActivity form = waitStarted(codeScreen, SimHomeDeliveryActivity.class);
+
+        int[] fields = {R.id.et_email, R.id.et_name, R.id.et_national_id, R.id.llc_left, R.id.et_address};
+        String[] toasts = {"Please input Contact Email", "Please input Your Name", "Please input National ID",
+                "Please select Card Delivery Method", "Please input Shipping Address"};
+        for (int i = 0; i < fields.length; i++) {
+            tap(form.findViewById(R.id.tv_apply_now));
+            assertEquals(toasts[i], toast());
+            View field = form.findViewById(fields[i]);
+            if (field instanceof EditText) {
+                ((EditText) field).setText("x");
+            } else {
+                tap(field);
+            }
+        }
+        assertEquals(1, portal.state().getAsJsonArray("applies").size());
     }
 }

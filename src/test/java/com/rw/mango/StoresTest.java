@@ -4,6 +4,7 @@ import static com.rw.mango.DeliveryTest.tap;
 import static com.rw.mango.DeliveryTest.tapTile;
 import static com.rw.mango.DeliveryTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rw.mango.ui.activity.device.StoresActivity;
+import com.rw.mango.ui.activity.main.MainActivity;
 import com.rw.mango.ui.dialog.DialogCallPhone;
 import com.rw.mango.ui.dialog.DialogSelectAddress;
 import com.rw.mango.ui.dialog.DialogStores;
@@ -30,7 +33,7 @@ import java.util.List;
 public class StoresTest extends PortalTestCase {
 
     private StoresActivity openStores() throws Exception {
-        com.rw.mango.ui.activity.main.MainActivity main = launch();
+        MainActivity main = launch();
         tapTile(main, "STORE");
         StoresActivity stores = startedBy(main, StoresActivity.class);
         RecyclerView gallery = stores.findViewById(R.id.rv_stores);
@@ -75,12 +78,12 @@ public class StoresTest extends PortalTestCase {
         assertTrue(visibleText(rows).contains("8 Hill Road, Hillside"));
 
         tap(row(rows, "0788000102").findViewById(R.id.tv_phone_number));
-        assertTrue(!list.isShowing());
+        assertFalse(list.isShowing());
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         View pop = windows.get(windows.size() - 1);
         assertTrue(visibleText(pop).contains("0788000102\n0788000103"));
-        View second = (View) pop.findViewById(R.id.pop_content_layout);
-        tap(((android.view.ViewGroup) second).getChildAt(1));
+        ViewGroup numbers = pop.findViewById(R.id.pop_content_layout);
+        tap(numbers.getChildAt(1));
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(call instanceof DialogCallPhone);
         assertTrue(visibleText(call.getWindow().getDecorView()).contains("0788000103"));

@@ -1,0 +1,73 @@
+package com.rw.mango;
+
+import static com.rw.mango.DeliveryTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.rw.mango.jpush.JPushHandler;
+import com.rw.mango.ui.activity.main.MainActivity;
+import com.rw.mango.ui.web.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/** Push: the token reaches the portal, and a push opens its target page, at once or from its alert. */
+public class PushTest extends PortalTestCase {
+
+    @Test
+    public void openedFromAPushTheAppOpensItsPage() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("google.delivered_priority", "high")
+                .putExtra("actionType", "5")
+                .putExtra("actionParam", portal.url() + "page/offers");
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(launcher, intent).setup().get();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        MainActivity main = startedBy(splash, MainActivity.class);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(portal.url() + "page/offers", page.getStringExtra("url"));
+
+        waitFor(() -> portal.state().getAsJsonArray("pushTokens").size() > 0);
+        JsonElement token = portal.state().getAsJsonArray("pushTokens").get(0);
+        assertEquals("FCM", token.getAsJsonObject().get("deviceTokenType").getAsString());
+    }
+
+    @Test
+    public void aNotificationShowsItsAlertWhoseButtonOpensThePage() throws Exception {
+        MainActivity main = launch();
+        RemoteMessage message = new RemoteMessage(
+                Map.of("actionType", "5", "actionParam", portal.url() + "page/plans"),
+                new RemoteMessage.Notification("New plans", "See this month's plans"));
+        JPushHandler.handleMessage(11, new Gson().toJson(message));
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        assertEquals("New plans", shadowOf(alert).getTitle().toString());
+        assertEquals("See this month's plans", shadowOf(alert).getMessage().toString());
+        tap(alert.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(portal.url() + "page/plans", page.getStringExtra("url"));
+    }
+}

@@ -48,24 +48,24 @@ public class PackOrderListAdapter extends BaseQuickAdapter<PackOrderBean, BaseVi
 
 
         if (StringUtils.isEmpty(item.getTipMsg())) {
-            helper.setGone(R.id.ll_success_info,false);
-        }else{
             helper.setGone(R.id.ll_success_info,true);
+        }else{
+            helper.setGone(R.id.ll_success_info,false);
             helper.setText(R.id.tv_success_info,item.getTipMsg());
 
         }
 
         if (item.isCanPay()){
-            helper.setGone(R.id.line_layout,true);
-            helper.setGone(R.id.tv_pay_now,true);
-
-        }else{
+            helper.setGone(R.id.line_layout,false);
             helper.setGone(R.id.tv_pay_now,false);
 
+        }else{
+            helper.setGone(R.id.tv_pay_now,true);
+
             if (StringUtils.isEmpty(item.getTipMsg())) {
-                helper.setGone(R.id.line_layout,false);
-            }else{
                 helper.setGone(R.id.line_layout,true);
+            }else{
+                helper.setGone(R.id.line_layout,false);
 
             }
         }

@@ -35,6 +35,7 @@ import com.rw.mango.ui.refresh.LoadMoreListener;
 import com.rw.mango.ui.refresh.RefreshListHandler;
 import com.rw.mango.ui.refresh.RefreshListener;
 import com.rw.mango.utils.AppDataUtils;
+import com.rw.mango.utils.MyAppUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -233,7 +234,11 @@ public class PackOrdersActivity extends BaseUtilsActivity implements PackOrderLi
                                     toast(simpleResponse.getMsg());
                                 }else {
                                     if (!StringUtils.isEmpty(payBean.getPayUrl())){
-                                        openWebView(payBean.getPayUrl());
+                                        Bundle bundle = new Bundle();
+                                        bundle.putString("url", payBean.getPayUrl());
+                                        // 1 is the type onOrderListCompleteEvent refreshes on.
+                                        bundle.putInt("payFrom", 1);
+                                        MyAppUtil.openWebView(bundle);
                                     }
                                 }
                             }

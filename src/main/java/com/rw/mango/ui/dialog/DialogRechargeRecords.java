@@ -123,7 +123,7 @@ public class DialogRechargeRecords extends Dialog {
         protected void convert(BaseViewHolder helper, RechargeRecordBean item) {
             // The row layout is shared with other record lists, so both labels and values are set
             // on every bind.
-            helper.setGone(R.id.ll_shipping_address, false);
+            helper.setGone(R.id.ll_shipping_address, true);
             helper.setText(R.id.tv_apply_time_title, "Recharge Time");
             helper.setText(R.id.tv_apply_time_content, item.getCreateTimeShow());
             helper.setText(R.id.tv_method_title, "Amount:");

@@ -47,7 +47,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** Buying: packs and plans, check order and its payment, pack orders. */
-public class BuyTest extends PortalTestCase {
+public class BuyTest extends BuyingTestCase {
 
     @Test
     public void buysAPlanFromThePacksTileOnThePayPage() throws Exception {
@@ -163,8 +163,6 @@ public class BuyTest extends PortalTestCase {
         assertFalse(item("packOrders", 5001).get("canPay").getAsBoolean());
     }
 
-    // ---------------------------------------------------------------- steps shared with RechargeTest and OrdersTest
-
     /** From the start: the PACKS tile, the Data tab's Daily plans, a plan's details, Buy Now. */
     private CheckOrderActivity checkOrder(int plan) throws Exception {
         MainActivity main = launch();
@@ -185,112 +183,5 @@ public class BuyTest extends PortalTestCase {
         assertTrue(text, text.contains("Plan Details") && text.contains("Validity"));
         details.findViewById(R.id.tv_buy_now).performClick();
         return started(packs, CheckOrderActivity.class);
-    }
-
-    private static void confirmPay(Activity check) {
-        check.findViewById(R.id.tv_pay).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** The names the shown payment options dialog offers. */
-    static String choices() {
-        waitFor(() -> shown(DialogSelectPayType.class) != null);
-        RecyclerView options = shown(DialogSelectPayType.class).findViewById(R.id.rv_service_number);
-        waitFor(() -> options.getChildCount() > 0);
-        return "[" + visibleText(options).trim().replace("\n", ", ") + "]";
-    }
-
-    static void choosePayment(String name) {
-        waitFor(() -> shown(DialogSelectPayType.class) != null);
-        RecyclerView options = shown(DialogSelectPayType.class).findViewById(R.id.rv_service_number);
-        waitFor(() -> options.getChildCount() > 0);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (visibleText(options.getChildAt(i)).trim().equals(name)) {
-                options.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + name);
-    }
-
-    /** What the page does: its Pay form posts to the portal, then it calls the bridge's payComplete. Returns its URL. */
-    String payOnThePage(WebViewActivity web) throws Exception {
-        View view = web.findViewById(R.id.web_container);
-        while (!(view instanceof WebView)) {
-            view = ((ViewGroup) view).getChildAt(0);
-        }
-        String url = shadowOf((WebView) view).getLastLoadedUrl();
-        HttpURLConnection post = (HttpURLConnection) new URL(portal.url() + "pay").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("orderNo=" + url.substring(url.indexOf("orderNo=") + 8)).getBytes(StandardCharsets.UTF_8));
-        }
-        String page = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(page, page.contains("Payment successful") && page.contains("Android.payComplete()"));
-        ((Js2Android) shadowOf((WebView) view).getJavascriptInterface("Android")).payComplete();
-        assertTrue("the pay page closes", web.isFinishing());
-        return url;
-    }
-
-    JsonObject item(String list, int id) {
-        for (JsonElement each : portal.state().getAsJsonArray(list)) {
-            if (each.getAsJsonObject().get("id").getAsInt() == id) {
-                return each.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no " + list + " " + id);
-    }
-
-    /** The activity of that type that from asked for, once it has; requests of the host (permissions) are skipped. */
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        waitFor(() -> {
-            Intent next = shadowOf(from).peekNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
-                shadowOf(from).getNextStartedActivity();
-                return false;
-            }
-            return next != null;
-        });
-        return startedBy(from, type);
-    }
-
-    static String toastText() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : visibleText(toast.getView()).trim();
-    }
-
-    /** The showing dialog of that type, or null. */
-    static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
-    }
-
-    /** The first shown view with that id under root, depth first. */
-    static View firstShown(View root, int id) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root.getId() == id) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = firstShown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

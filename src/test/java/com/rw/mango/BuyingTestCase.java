@@ -1,0 +1,158 @@
+package com.rw.mango;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rw.mango.ui.activity.device.PacksActivity;
+import com.rw.mango.ui.activity.main.MainActivity;
+import com.rw.mango.ui.activity.order.CheckOrderActivity;
+import com.rw.mango.ui.activity.order.PackOrdersActivity;
+import com.rw.mango.ui.activity.user.CurrentPlanActivity;
+import com.rw.mango.ui.dialog.DialogPlanDetails;
+import com.rw.mango.ui.dialog.DialogSelectPayType;
+import com.rw.mango.ui.web.WebViewActivity;
+import com.rw.mango.ui.web.js.Js2Android;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The steps the buying tests share: payment options, the pay page, the portal's items, toasts and dialogs. */
+public abstract class BuyingTestCase extends PortalTestCase {
+
+    static void confirmPay(Activity check) {
+        check.findViewById(R.id.tv_pay).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The names the shown payment options dialog offers. */
+    static String choices() {
+        waitFor(() -> shown(DialogSelectPayType.class) != null);
+        RecyclerView options = shown(DialogSelectPayType.class).findViewById(R.id.rv_service_number);
+        waitFor(() -> options.getChildCount() > 0);
+        return "[" + visibleText(options).trim().replace("\n", ", ") + "]";
+    }
+
+    static void choosePayment(String name) {
+        waitFor(() -> shown(DialogSelectPayType.class) != null);
+        RecyclerView options = shown(DialogSelectPayType.class).findViewById(R.id.rv_service_number);
+        waitFor(() -> options.getChildCount() > 0);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (visibleText(options.getChildAt(i)).trim().equals(name)) {
+                options.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + name);
+    }
+
+    /** What the page does: its Pay form posts to the portal, then it calls the bridge's payComplete. Returns its URL. */
+    String payOnThePage(WebViewActivity web) throws Exception {
+        View view = web.findViewById(R.id.web_container);
+        while (!(view instanceof WebView)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        String url = shadowOf((WebView) view).getLastLoadedUrl();
+        HttpURLConnection post = (HttpURLConnection) new URL(portal.url() + "pay").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("orderNo=" + url.substring(url.indexOf("orderNo=") + 8)).getBytes(StandardCharsets.UTF_8));
+        }
+        String page = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("Payment successful") && page.contains("Android.payComplete()"));
+        ((Js2Android) shadowOf((WebView) view).getJavascriptInterface("Android")).payComplete();
+        assertTrue("the pay page closes", web.isFinishing());
+        return url;
+    }
+
+    JsonObject item(String list, int id) {
+        for (JsonElement each : portal.state().getAsJsonArray(list)) {
+            if (each.getAsJsonObject().get("id").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no " + list + " " + id);
+    }
+
+    /** The activity of that type that from asked for, once it has; requests of the host (permissions) are skipped. */
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        waitFor(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return startedBy(from, type);
+    }
+
+    static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : visibleText(toast.getView()).trim();
+    }
+
+    /** The showing dialog of that type, or null. */
+    static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view with that id under root, depth first. */
+    static View firstShown(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = firstShown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -48,24 +48,24 @@ public class RechargeRecordsAdapter extends BaseQuickAdapter<RechargeRecordBean,
         }
 
         if (StringUtils.isEmpty(item.getPaidTimeShow())){
-            helper.setGone(R.id.tv_time, false);
+            helper.setGone(R.id.tv_time, true);
 
         } else {
-            helper.setGone(R.id.tv_time, true);
+            helper.setGone(R.id.tv_time, false);
             helper.setText(R.id.tv_time, String.format("Purchase Time:%s", item.getPaidTimeShow()));
         }
 
         if (StringUtils.isEmpty(item.getTipMsg())){
-            helper.setGone(R.id.ll_hint, false);
-        } else {
             helper.setGone(R.id.ll_hint, true);
+        } else {
+            helper.setGone(R.id.ll_hint, false);
             helper.setText(R.id.tv_hint, item.getTipMsg());
         }
 
         if (item.isCanPay()){
-            helper.setGone(R.id.tv_pay_now, true);
-        } else {
             helper.setGone(R.id.tv_pay_now, false);
+        } else {
+            helper.setGone(R.id.tv_pay_now, true);
         }
 
         // The listener is set again on every bind, so a recycled row pays for its current record,

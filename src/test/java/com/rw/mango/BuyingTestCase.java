@@ -36,7 +36,7 @@ import com.rw.mango.ui.web.WebViewActivity;
 import com.rw.mango.ui.web.js.Js2Android;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Test;
+import org.junit.After;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +48,12 @@ import java.nio.charset.StandardCharsets;
 
 /** The steps the buying tests share: payment options, the pay page, the portal's items, toasts and dialogs. */
 public abstract class BuyingTestCase extends PortalTestCase {
+
+    /** Runs what the last taps left queued: ButterKnife re-enables clicks (a static flag) only from the main looper. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     static void confirmPay(Activity check) {
         check.findViewById(R.id.tv_pay).performClick();
@@ -125,6 +131,16 @@ public abstract class BuyingTestCase extends PortalTestCase {
         }
         String text = ShadowToast.getTextOfLatestToast();
         return text != null ? text : visibleText(toast.getView()).trim();
+    }
+
+    /** The shown row of the list whose text holds that text, or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleText(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The showing dialog of that type, or null. */

@@ -2,49 +2,33 @@ package com.rw.mango;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rw.mango.ui.activity.device.PacksActivity;
+import com.rw.mango.ui.activity.device.RechargeActivity;
 import com.rw.mango.ui.activity.main.MainActivity;
 import com.rw.mango.ui.activity.order.CheckOrderActivity;
 import com.rw.mango.ui.activity.order.PackOrdersActivity;
 import com.rw.mango.ui.activity.user.CurrentPlanActivity;
 import com.rw.mango.ui.dialog.DialogPlanDetails;
-import com.rw.mango.ui.dialog.DialogSelectPayType;
 import com.rw.mango.ui.web.WebViewActivity;
-import com.rw.mango.ui.web.js.Js2Android;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Buying: packs and plans, check order and its payment, pack orders. */
 public class BuyTest extends BuyingTestCase {
@@ -52,7 +36,7 @@ public class BuyTest extends BuyingTestCase {
     @Test
     public void buysAPlanFromThePacksTileOnThePayPage() throws Exception {
         signIn("0781000101");
-        CheckOrderActivity check = checkOrder(0);
+        CheckOrderActivity check = checkOrder();
         String screen = visibleText(check.getWindow().getDecorView());
         assertTrue(screen, screen.contains("0781000101") && screen.contains("Plan:Daily 1GB") && screen.contains("300 RWF"));
 
@@ -74,7 +58,7 @@ public class BuyTest extends BuyingTestCase {
     @Test
     public void paidAtOnceFromTheBalanceShowsItsMessageThenPackOrders() throws Exception {
         signIn("0781000101");
-        CheckOrderActivity check = checkOrder(0);
+        CheckOrderActivity check = checkOrder();
         confirmPay(check);
         choosePayment("Airtime Balance");
         waitFor(check::isFinishing);
@@ -90,13 +74,12 @@ public class BuyTest extends BuyingTestCase {
     }
 
     @Test
-    public void checkOrderShowsTheCurrentPlanAndRefusesEmptyUnknownAndShortNumbers() throws Exception {
+    public void checkOrderShowsTheCurrentPlanAndRefusesAnEmptyOrUnknownNumberAndAShortBalance() throws Exception {
         signIn("0781000101");
-        CheckOrderActivity check = checkOrder(0);
+        CheckOrderActivity check = checkOrder();
         EditText number = check.findViewById(R.id.tv_contact_number);
 
         check.findViewById(R.id.tv_view_current_plan).performClick();
-        waitFor(() -> shadowOf(check).peekNextStartedActivity() != null);
         String plan = visibleText(started(check, CurrentPlanActivity.class).getWindow().getDecorView());
         assertTrue(plan, plan.contains("0781000101") && plan.contains("10 GB") && plan.contains("7 GB") && plan.contains("3,000 RWF"));
 
@@ -163,8 +146,24 @@ public class BuyTest extends BuyingTestCase {
         assertFalse(item("packOrders", 5001).get("canPay").getAsBoolean());
     }
 
-    /** From the start: the PACKS tile, the Data tab's Daily plans, a plan's details, Buy Now. */
-    private CheckOrderActivity checkOrder(int plan) throws Exception {
+    @Test
+    public void thePageBridgeOpensPacksAndRecharge() throws Exception {
+        MainActivity main = launch();
+        ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_home)).getChildAt(0);
+        waitFor(() -> banners.getChildCount() > 0);
+        banners.getChildAt(0).performClick();
+        WebViewActivity page = started(main, WebViewActivity.class);
+        assertEquals(portal.url() + "page/offers", shadowOf(webView(page)).getLastLoadedUrl());
+
+        bridge(page).openPacksVC();
+        PacksActivity packs = started(page, PacksActivity.class);
+        waitFor(() -> visibleText(packs.getWindow().getDecorView()).contains("Prepaid"));
+        bridge(page).openRechargeVC();
+        started(page, RechargeActivity.class);
+    }
+
+    /** From the start: the PACKS tile, the Data tab's Daily plans, the first plan's details, Buy Now. */
+    private CheckOrderActivity checkOrder() throws Exception {
         MainActivity main = launch();
         GridView tiles = main.findViewById(R.id.module_list);
         waitFor(() -> tiles.getChildCount() == 4);
@@ -175,8 +174,8 @@ public class BuyTest extends BuyingTestCase {
         assertTrue(tabs, tabs.contains("Prepaid\nData\nVoice\nDaily\nMonthly"));
         ExpandableListView gauges = (ExpandableListView) firstShown(packs.getWindow().getDecorView(), R.id.expandable_listview);
         gauges.expandGroup(0);
-        waitFor(() -> gauges.getChildCount() > 1 + plan);
-        gauges.getChildAt(1 + plan).findViewById(R.id.tv_view_details).performClick();
+        waitFor(() -> gauges.getChildCount() > 1);
+        gauges.getChildAt(1).findViewById(R.id.tv_view_details).performClick();
         waitFor(() -> shown(DialogPlanDetails.class) != null);
         Dialog details = shown(DialogPlanDetails.class);
         String text = visibleText(details.getWindow().getDecorView());

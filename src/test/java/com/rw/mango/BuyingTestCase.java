@@ -1,13 +1,9 @@
 package com.rw.mango;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,26 +11,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.rw.mango.ui.activity.device.PacksActivity;
-import com.rw.mango.ui.activity.main.MainActivity;
-import com.rw.mango.ui.activity.order.CheckOrderActivity;
-import com.rw.mango.ui.activity.order.PackOrdersActivity;
-import com.rw.mango.ui.activity.user.CurrentPlanActivity;
-import com.rw.mango.ui.dialog.DialogPlanDetails;
 import com.rw.mango.ui.dialog.DialogSelectPayType;
 import com.rw.mango.ui.web.WebViewActivity;
 import com.rw.mango.ui.web.js.Js2Android;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -83,11 +68,7 @@ public abstract class BuyingTestCase extends PortalTestCase {
 
     /** What the page does: its Pay form posts to the portal, then it calls the bridge's payComplete. Returns its URL. */
     String payOnThePage(WebViewActivity web) throws Exception {
-        View view = web.findViewById(R.id.web_container);
-        while (!(view instanceof WebView)) {
-            view = ((ViewGroup) view).getChildAt(0);
-        }
-        String url = shadowOf((WebView) view).getLastLoadedUrl();
+        String url = shadowOf(webView(web)).getLastLoadedUrl();
         HttpURLConnection post = (HttpURLConnection) new URL(portal.url() + "pay").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
@@ -96,9 +77,22 @@ public abstract class BuyingTestCase extends PortalTestCase {
         }
         String page = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(page, page.contains("Payment successful") && page.contains("Android.payComplete()"));
-        ((Js2Android) shadowOf((WebView) view).getJavascriptInterface("Android")).payComplete();
+        bridge(web).payComplete();
         assertTrue("the pay page closes", web.isFinishing());
         return url;
+    }
+
+    /** The page bridge the web view offers its pages as "Android". */
+    static Js2Android bridge(WebViewActivity web) {
+        return (Js2Android) shadowOf(webView(web)).getJavascriptInterface("Android");
+    }
+
+    static WebView webView(WebViewActivity web) {
+        View view = web.findViewById(R.id.web_container);
+        while (!(view instanceof WebView)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        return (WebView) view;
     }
 
     JsonObject item(String list, int id) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rw.mango.ui.activity.device.PackDetailActivity;
 import com.rw.mango.ui.activity.main.MainActivity;
+import com.rw.mango.ui.dialog.DialogSelectPayType;
 import com.rw.mango.ui.fragment.main.OrderFragment;
 import com.rw.mango.ui.fragment.order.OrderListFragment;
 import com.rw.mango.ui.fragment.order.RechargeRecordsListFragment;
@@ -22,7 +23,7 @@ import org.junit.Test;
 public class OrdersTest extends BuyingTestCase {
 
     @Test
-    public void packOrdersTabOpensAnOrdersDetailAndPaysAnUnpaidOneThere() throws Exception {
+    public void packOrdersTabPaysAnUnpaidOrderFromItsRowOrItsDetail() throws Exception {
         signIn("0781000101");
         MainActivity main = launch();
         OrderFragment orders = hostOrders(main);
@@ -30,6 +31,9 @@ public class OrdersTest extends BuyingTestCase {
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(visibleText(list.getChildAt(0)).contains("Pay Now"));
+        list.getChildAt(0).findViewById(R.id.tv_pay_now).performClick();
+        assertEquals("[Mobile Money, Bank Card, Airtime Balance]", choices());
+        shown(DialogSelectPayType.class).dismiss();
 
         list.scrollToPosition(1);
         waitFor(() -> row(list, "P5000") != null);

@@ -20,17 +20,12 @@ import com.valtarix.sdk.net.handler.SchedulerHandler;
 import com.rw.mango.R;
 import com.rw.mango.bean.PackOrderBean;
 import com.rw.mango.bean.PackOrderDetailBean;
-import com.rw.mango.bean.PayTargetBean;
-import com.rw.mango.bean.PayTypeBean;
 import com.rw.mango.core.AppKey;
 import com.rw.mango.net.api.OrderApi;
 import com.rw.mango.net.observer.HttpObserver;
 import com.rw.mango.net.response.ResponseHandler;
-import com.rw.mango.net.response.SimpleAllResponse;
 import com.rw.mango.ui.activity.base.BaseUtilsActivity;
-import com.rw.mango.ui.dialog.DialogSelectPayType;
-import com.rw.mango.utils.AppDataUtils;
-import com.rw.mango.utils.MyAppUtil;
+import com.rw.mango.ui.activity.order.PackOrderPayment;
 import com.rw.mango.utils.ViewHolder;
 
 import java.util.List;
@@ -38,7 +33,7 @@ import java.util.List;
 /**
  * Shows a pack order passed as JSON under "PackOrderBean", then fetches its plan details.
  */
-public class PackDetailActivity extends BaseUtilsActivity implements DialogSelectPayType.SelectPayTypeListener {
+public class PackDetailActivity extends BaseUtilsActivity {
 
 
     @BindView(R.id.tv_navi_title)
@@ -65,7 +60,6 @@ public class PackDetailActivity extends BaseUtilsActivity implements DialogSelec
     LinearLayoutCompat llPackBottom;
     private List<PackOrderDetailBean.PlansBean.KvDescShowBean> infoList;
     private PackOrderBean mPackOrderBean;
-    private DialogSelectPayType mDialogSelectPayType;
 
 
     @Override
@@ -162,73 +156,8 @@ public class PackDetailActivity extends BaseUtilsActivity implements DialogSelec
         }
     }
 
-    /**
-     * Pays the order as PackOrdersActivity does: its payment options, then the chosen one pays it
-     * in onSelectPayType.
-     */
     private void payOrder(PackOrderBean item) {
-        RetrofitCreateHelper.createApi(OrderApi.class)
-                .queryPayPlansPayments(item.getId(), AppDataUtils.getUserId())
-                .compose(ResponseHandler.rxResponseHelper())
-                .compose(SchedulerHandler.rxDefaultSchedulerHelper())
-                .compose(bindToLifecycle())
-                .compose(ProgressHandler.applyProgressBar(this))
-                .subscribe(new HttpObserver<PayTypeBean>() {
-                    @Override
-                    public void onNext(PayTypeBean mPayTypeBean) {
-                        mDialogSelectPayType = new DialogSelectPayType(PackDetailActivity.this, mPayTypeBean.getPayments(), null, PackDetailActivity.this);
-                        mDialogSelectPayType.show();
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        toast(e.getDisplayMessage());
-                    }
-                });
-    }
-
-    @Override
-    public void onSelectPayType(PayTypeBean.PaymentsBean mPaymentsBean) {
-        if (mPaymentsBean != null) {
-            requestPayOrder(mPackOrderBean.getId(), mPaymentsBean.getPayId());
-            if (mDialogSelectPayType != null) {
-                mDialogSelectPayType.dismiss();
-            }
-        }
-    }
-
-    /**
-     * Paid at once shows the portal's message; otherwise the pay page opens with payFrom 1, the
-     * type the order lists refresh on.
-     */
-    private void requestPayOrder(long packOrderId, long payTypeId) {
-        RetrofitCreateHelper.createApi(OrderApi.class)
-                .orderPay(packOrderId, payTypeId, AppDataUtils.getUserId())
-                .compose(ResponseHandler.rxSimpleAllResponseHelper())
-                .compose(SchedulerHandler.rxDefaultSchedulerHelper())
-                .compose(bindToLifecycle())
-                .compose(ProgressHandler.applyProgressBar(this, false))
-                .subscribe(new HttpObserver<SimpleAllResponse<PayTargetBean>>() {
-                    @Override
-                    public void onNext(SimpleAllResponse<PayTargetBean> simpleResponse) {
-                        if (simpleResponse != null && simpleResponse.getObj() != null) {
-                            PayTargetBean payTarget = simpleResponse.getObj();
-                            if (payTarget.isPaySuccess()) {
-                                toast(simpleResponse.getMsg());
-                            } else if (!StringUtils.isEmpty(payTarget.getPayUrl())) {
-                                Bundle bundle = new Bundle();
-                                bundle.putString("url", payTarget.getPayUrl());
-                                bundle.putInt("payFrom", 1);
-                                MyAppUtil.openWebView(bundle);
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        toast(e.getDisplayMessage());
-                    }
-                });
+        PackOrderPayment.pay(this, item.getId());
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.valtarix.sdk.net.RetrofitCreateHelper;
@@ -20,22 +19,17 @@ import com.valtarix.sdk.net.handler.SchedulerHandler;
 import com.rw.mango.R;
 import com.rw.mango.adapter.PackOrderListAdapter;
 import com.rw.mango.bean.PackOrderBean;
-import com.rw.mango.bean.PayTargetBean;
-import com.rw.mango.bean.PayTypeBean;
 import com.rw.mango.event.PayCompleteEvent;
 import com.rw.mango.net.api.OrderApi;
 import com.rw.mango.net.observer.HttpObserver;
 import com.rw.mango.net.response.HttpResponseList;
 import com.rw.mango.net.response.ResponseHandler;
-import com.rw.mango.net.response.SimpleAllResponse;
 import com.rw.mango.ui.activity.base.BaseUtilsActivity;
 import com.rw.mango.ui.decoration.RecycleItemDecoration;
-import com.rw.mango.ui.dialog.DialogSelectPayType;
 import com.rw.mango.ui.refresh.LoadMoreListener;
 import com.rw.mango.ui.refresh.RefreshListHandler;
 import com.rw.mango.ui.refresh.RefreshListener;
 import com.rw.mango.utils.AppDataUtils;
-import com.rw.mango.utils.MyAppUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -47,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 订单列表页
  */
-public class PackOrdersActivity extends BaseUtilsActivity implements PackOrderListAdapter.PayPackOrderListener, DialogSelectPayType.SelectPayTypeListener {
+public class PackOrdersActivity extends BaseUtilsActivity implements PackOrderListAdapter.PayPackOrderListener {
 
 
     @BindView(R.id.tv_navi_title)
@@ -64,12 +58,6 @@ public class PackOrdersActivity extends BaseUtilsActivity implements PackOrderLi
 
     private RefreshListHandler<PackOrderBean> refreshHandler;
     private PackOrderListAdapter mPackOrderListAdapter;
-    private DialogSelectPayType mDialogSelectPayType;
-    /**
-     * The order picked in payPackOrder. onSelectPayType reads it when the dialog calls back, so it
-     * must be set before requestPayType runs.
-     */
-    private PackOrderBean payBean;
 
     @Override
     protected void initNaviHeadView() {
@@ -165,91 +153,12 @@ public class PackOrdersActivity extends BaseUtilsActivity implements PackOrderLi
     private void payOrder(PackOrderBean item) {
     }
 
-    /**
-     * Loads the payment options for one order and shows them in a dialog. The dialog reports the
-     * user's choice to onSelectPayType on this activity.
-     */
-    private void requestPayType(long packOrderId){
-        RetrofitCreateHelper.createApi(OrderApi.class)
-                .queryPayPlansPayments(packOrderId, AppDataUtils.getUserId())
-                .compose(ResponseHandler.rxResponseHelper())
-                .compose(SchedulerHandler.rxDefaultSchedulerHelper())
-                .compose(bindToLifecycle())
-                .compose(ProgressHandler.applyProgressBar(this))
-                .subscribe(new HttpObserver<PayTypeBean>() {
-                    @Override
-                    public void onNext(PayTypeBean mPayTypeBean) {
-                        mDialogSelectPayType = new DialogSelectPayType(PackOrdersActivity.this, mPayTypeBean.getPayments(), null, PackOrdersActivity.this);
-                        mDialogSelectPayType.show();
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        toast(e.getDisplayMessage());
-                    }
-                });
-    }
-
     @Override
     public void payPackOrder(PackOrderBean item) {
-        // A null item is ignored, so payBean keeps the previous order.
+        // A null item is ignored.
         if (item != null) {
-            payBean = item;
-            requestPayType(payBean.getId());
+            PackOrderPayment.pay(this, item.getId());
         }
-    }
-
-    @Override
-    public void onSelectPayType(PayTypeBean.PaymentsBean mPaymentsBean) {
-        // Both the stored order and the chosen payment must be present. The dialog is dismissed
-        // only after the pay request has been sent.
-        if (payBean != null && mPaymentsBean != null){
-            requestPayOrder(payBean.getId(), mPaymentsBean.getPayId());
-            if (mDialogSelectPayType != null) {
-                mDialogSelectPayType.dismiss();
-            }
-        }
-    }
-
-    /**
-     * If the order is already paid, the server message is toasted. Otherwise the pay URL opens in
-     * a web view. If there is no obj or the URL is empty, nothing is shown.
-     */
-    private void requestPayOrder(long packOrderId, long payTypeId) {
-        RetrofitCreateHelper.createApi(OrderApi.class)
-                .orderPay(packOrderId, payTypeId, AppDataUtils.getUserId())
-                .compose(ResponseHandler.rxSimpleAllResponseHelper())
-                .compose(SchedulerHandler.rxDefaultSchedulerHelper())
-                .compose(bindToLifecycle())
-                .compose(ProgressHandler.applyProgressBar(this, false))
-                .subscribe(new HttpObserver<SimpleAllResponse<PayTargetBean>>() {
-                    @Override
-                    public void onNext(SimpleAllResponse<PayTargetBean> simpleResponse) {
-                        if (simpleResponse != null && simpleResponse.getObj() != null){
-                            // This local payBean hides the field of the same name. The field still
-                            // holds the order that was picked.
-                            PayTargetBean payBean = simpleResponse.getObj();
-                            if (payBean != null) {
-                                if (payBean.isPaySuccess()){
-                                    toast(simpleResponse.getMsg());
-                                }else {
-                                    if (!StringUtils.isEmpty(payBean.getPayUrl())){
-                                        Bundle bundle = new Bundle();
-                                        bundle.putString("url", payBean.getPayUrl());
-                                        // 1 is the type onOrderListCompleteEvent refreshes on.
-                                        bundle.putInt("payFrom", 1);
-                                        MyAppUtil.openWebView(bundle);
-                                    }
-                                }
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        toast(e.getDisplayMessage());
-                    }
-                });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

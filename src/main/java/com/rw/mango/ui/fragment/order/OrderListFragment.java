@@ -24,7 +24,9 @@ import com.rw.mango.net.api.OrderApi;
 import com.rw.mango.net.observer.HttpObserver;
 import com.rw.mango.net.response.HttpResponseList;
 import com.rw.mango.net.response.ResponseHandler;
+import com.rw.mango.ui.activity.base.BaseUtilsActivity;
 import com.rw.mango.ui.activity.device.PackDetailActivity;
+import com.rw.mango.ui.activity.order.PackOrderPayment;
 import com.rw.mango.ui.decoration.RecycleItemDecoration;
 import com.rw.mango.ui.fragment.base.BaseUtilsFragment;
 import com.rw.mango.ui.refresh.LoadMoreListener;
@@ -163,6 +165,7 @@ public class OrderListFragment extends BaseUtilsFragment implements PackOrderLis
     }
 
     private void payOrder(PackOrderBean item){
+        PackOrderPayment.pay((BaseUtilsActivity) _mActivity, item.getId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

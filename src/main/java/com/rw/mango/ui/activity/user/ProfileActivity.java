@@ -225,7 +225,7 @@ public class ProfileActivity extends BaseUtilsActivity implements DialogInputPro
                             toast(simpleResponse.getMsg());
                             if (simpleResponse.isSuccess()) {
                                 ServiceNumberBean user = AppDataUtils.getUserInfo();
-                                user.setBirthDay(birthday);
+                                user.setBirthDayShow(birthday);
                                 AppDataUtils.setUserInfo(user);
                             }
                         }

@@ -35,6 +35,12 @@ import java.util.concurrent.TimeUnit;
 /** Signing in: by SMS code, without a service number, by service number and password; the terms. */
 public class LoginTest extends AccountTestCase {
 
+    /** smsCodeRules runs the code screen's countdown on a test clock. */
+    @After
+    public void resetClock() {
+        RxJavaPlugins.reset();
+    }
+
     /** From the Personal tab while signed out: the login screen. */
     private LoginActivity loginScreen(MainActivity main) {
         tab(main, MainActivity.INDEX_PERSON);
@@ -60,20 +66,25 @@ public class LoginTest extends AccountTestCase {
         assertTrue(code.isFinishing());
         assertFalse(portal.state().getAsJsonObject("otps").has("0788100001"));
 
+        tap(success.findViewById(R.id.btn_enter));
+        assertEquals("Please select service number", toast());
         tap(success.findViewById(R.id.ll_select_account));
-        RecyclerView numbers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_service_number);
+        Dialog pick = ShadowDialog.getLatestDialog();
+        RecyclerView numbers = pick.findViewById(R.id.rv_service_number);
         numbers.measure(0, 0);
         numbers.layout(0, 0, 1000, 1000);
         assertEquals("0781000101\n0781000102\n", visibleText(numbers));
         tap(numbers.getChildAt(1));
         assertEquals("0781000102", text(success, R.id.tv_number));
+        assertFalse(pick.isShowing());
         tap(success.findViewById(R.id.btn_enter));
 
         main = backOnMain(success);
         assertEquals(102, AppDataUtils.getUserId());
         tab(main, MainActivity.INDEX_PERSON);
-        waitFor(() -> visibleText(mainController.get().getWindow().getDecorView()).contains("512 MB"));
-        String personal = visibleText(main.getWindow().getDecorView());
+        View screen = main.getWindow().getDecorView();
+        waitFor(() -> visibleText(screen).contains("512 MB"));
+        String personal = visibleText(screen);
         assertTrue(personal, personal.contains("0781000102\n") && personal.contains("MG7K\n"));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -111,11 +122,6 @@ public class LoginTest extends AccountTestCase {
         assertEquals(otp("0788100001"), portal.state().getAsJsonObject("otps").get("0788100001").getAsString());
     }
 
-    @After
-    public void resetClock() {
-        RxJavaPlugins.reset();
-    }
-
     @Test
     public void noServiceNumberLeadsBackToServiceNumberLogin() throws Exception {
         LoginActivity login = loginScreen(home());
@@ -147,7 +153,7 @@ public class LoginTest extends AccountTestCase {
         type(login.findViewById(R.id.et_service_number), "0781000101");
         type(login.findViewById(R.id.et_set_password), "mango123");
         tap(login.findViewById(R.id.tv_next));
-        waitFor(() -> MyAppUtil.isLogin());
+        waitFor(MyAppUtil::isLogin);
 
         MainActivity main = backOnMain(login);
         assertEquals("0781000101", AppDataUtils.getUserInfo().getCardNo());

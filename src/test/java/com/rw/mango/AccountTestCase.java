@@ -9,10 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-
-import com.rw.mango.ui.activity.main.MainActivity;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.rw.mango.ui.activity.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -100,7 +100,7 @@ public abstract class AccountTestCase extends PortalTestCase {
     }
 
     protected static String text(Activity activity, int id) {
-        return String.valueOf(((android.widget.TextView) activity.findViewById(id)).getText());
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }
 
     protected String otp(String phone) {

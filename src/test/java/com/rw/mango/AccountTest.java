@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rw.mango.adapter.InviteCenterListAdapter;
 import com.rw.mango.bean.ServiceNumberBean;
@@ -44,16 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /** The Personal tab and what it opens, signed in. */
-public class AccountTest extends AccountTestCase {
-
-    private JsonObject card(String cardNo) {
-        for (JsonElement card : portal.state().getAsJsonArray("cards")) {
-            if (cardNo.equals(card.getAsJsonObject().get("cardNo").getAsString())) {
-                return card.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(cardNo);
-    }
+public class AccountTest extends PortalTestCase {
 
     /** The Personal tab's view (HomeFragment has views of the same ids). */
     private static View mine(MainActivity main) {

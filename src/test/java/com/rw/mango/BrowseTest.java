@@ -7,20 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -140,7 +136,7 @@ public class BrowseTest extends PortalTestCase {
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(visibleText(call.getWindow().getDecorView()).contains("0788000100"));
 
-        shadowOf(main.getPackageManager()).installPackage(packageInfo("com.whatsapp"));
+        install("com.whatsapp");
         tap(home.findViewById(R.id.llc_whatsapp));
         Intent whatsapp = lastStarted();
         assertEquals("com.whatsapp", whatsapp.getPackage());
@@ -159,7 +155,7 @@ public class BrowseTest extends PortalTestCase {
         ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_home)).getChildAt(0);
         tap(banners.getChildAt(0));
         WebViewActivity offers = startedBy(main, WebViewActivity.class);
-        assertEquals(portal.url() + "page/offers", shadowOf((android.webkit.WebView) find(offers.findViewById(R.id.web_container), android.webkit.WebView.class)).getLastLoadedUrl());
+        assertEquals(portal.url() + "page/offers", shadowOf(webView(offers)).getLastLoadedUrl());
 
         tap(banners.getChildAt(1));
         assertNull("the second banner has no target", lastStarted());
@@ -239,40 +235,6 @@ public class BrowseTest extends PortalTestCase {
         lastStarted();
     }
 
-    /** A finger drags the layout's content down (dy > 0, from its top) or up (dy < 0, from its bottom) and lets go. */
-    static void pull(View layout, int dy) {
-        long time = android.os.SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = dy > 0 ? 1 : layout.getHeight() - 1;
-        int[][] steps = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 4}, {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}};
-        for (int[] step : steps) {
-            MotionEvent event = MotionEvent.obtain(time, time, step[0], x, y + step[1], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The first shown view of that type under the view. */
-    static View find(View view, Class<? extends View> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        return type.cast(main.getSupportFragmentManager().findFragmentByTag(type.getName()));
-    }
-
     /** Opens the category pop-up from the filter bar (once the categories are in) and taps the named row. */
     static void pick(View filter, String name) {
         View[] pop = new View[1];
@@ -304,37 +266,6 @@ public class BrowseTest extends PortalTestCase {
         return null;
     }
 
-    /** The shown TextView with exactly this text under the view. */
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A user's tap: the click, then the main looper runs (ButterKnife takes one click per turn). */
-    static void tap(View view) {
-        assertTrue("clickable", view.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper for a while: for answers that may come and must change nothing. */
-    static void idle() {
-        long end = System.nanoTime() + 300_000_000L;
-        waitFor(() -> System.nanoTime() > end);
-    }
-
     /** The activity intent started last (Robolectric hands them newest first); the earlier ones are dropped. */
     static Intent lastStarted() {
         Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -342,23 +273,9 @@ public class BrowseTest extends PortalTestCase {
         return last;
     }
 
-    /** The latest toast's text (the app's toasts carry their own view). */
-    static String toast() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return ShadowToast.getLatestToast() == null ? null : visibleText(ShadowToast.getLatestToast().getView()).trim();
-    }
-
     static AlertDialog waitForAlert() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    static void back(Activity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static int color(int id) {
@@ -367,11 +284,5 @@ public class BrowseTest extends PortalTestCase {
 
     static int drawableOf(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
-    }
-
-    static android.content.pm.PackageInfo packageInfo(String name) {
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = name;
-        return info;
     }
 }

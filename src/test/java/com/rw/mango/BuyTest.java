@@ -63,7 +63,7 @@ public class BuyTest extends BuyingTestCase {
         choosePayment("Airtime Balance");
         waitFor(check::isFinishing);
 
-        assertEquals("Payment successful", toastText());
+        assertEquals("Payment successful", toast());
         PackOrdersActivity orders = started(check, PackOrdersActivity.class);
         RecyclerView list = orders.findViewById(R.id.rv_order_list);
         waitFor(() -> list.getChildCount() > 0);
@@ -85,23 +85,23 @@ public class BuyTest extends BuyingTestCase {
 
         number.setText("0789999999");
         check.findViewById(R.id.tv_view_current_plan).performClick();
-        waitFor(() -> "This service number is not registered".equals(toastText()));
+        waitFor(() -> "This service number is not registered".equals(toast()));
         confirmPay(check);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && visibleText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("not registered"));
 
         number.setText("");
         check.findViewById(R.id.tv_view_current_plan).performClick();
-        assertEquals(check.getString(R.string.hint_input_the_mobile_number), toastText());
+        assertEquals(check.getString(R.string.hint_input_the_mobile_number), toast());
         ShadowToast.reset();
         check.findViewById(R.id.tv_pay).performClick();
-        assertEquals(check.getString(R.string.hint_input_the_mobile_number), toastText());
+        assertEquals(check.getString(R.string.hint_input_the_mobile_number), toast());
 
         // 0781000102 holds 200 RWF: the plan's 300 RWF cannot come from its balance
         number.setText("0781000102");
         confirmPay(check);
         choosePayment("Airtime Balance");
-        waitFor(() -> "Insufficient balance: 200 RWF".equals(toastText()));
+        waitFor(() -> "Insufficient balance: 200 RWF".equals(toast()));
         assertFalse(check.isFinishing());
         assertTrue(item("packOrders", 9000).get("canPay").getAsBoolean());
         assertEquals(200, item("cards", 102).get("balanceAmount").getAsInt());

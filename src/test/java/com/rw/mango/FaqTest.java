@@ -1,23 +1,15 @@
 package com.rw.mango;
 
-import static com.rw.mango.BrowseTest.find;
-import static com.rw.mango.BrowseTest.fragment;
-import static com.rw.mango.BrowseTest.pull;
-import static com.rw.mango.BrowseTest.tap;
-import static com.rw.mango.BrowseTest.text;
-import static com.rw.mango.BrowseTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rw.mango.ui.activity.main.MainActivity;
 import com.rw.mango.ui.activity.user.FaqDetailActivity;
@@ -33,7 +25,7 @@ public class FaqTest extends PortalTestCase {
     @Test
     public void faqTabListsTheCategoriesAndOpensAnAnswer() throws Exception {
         MainActivity main = launch();
-        tap(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(1));
+        tab(main, 1);
         View faq = fragment(main, FaqListFragment.class).getView();
         RecyclerView list = faq.findViewById(R.id.rv_faq);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -51,7 +43,7 @@ public class FaqTest extends PortalTestCase {
     public void helpListsTheFaqsAndPullingRefreshesThem() throws Exception {
         signIn("0781000101");
         MainActivity main = launch();
-        tap(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(2));
+        tab(main, 2);
         tap(fragment(main, PersonalFragment.class).getView().findViewById(R.id.ll_help));
         FaqListActivity help = startedBy(main, FaqListActivity.class);
         RecyclerView list = help.findViewById(R.id.rv_faq);
@@ -68,7 +60,7 @@ public class FaqTest extends PortalTestCase {
     @Test
     public void aQuestionThePortalNoLongerHasShowsItsRefusal() throws Exception {
         MainActivity main = launch();
-        tap(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(1));
+        tab(main, 1);
         RecyclerView list = fragment(main, FaqListFragment.class).getView().findViewById(R.id.rv_faq);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         JsonArray questions = portal.state().getAsJsonArray("faqs").get(1).getAsJsonObject()

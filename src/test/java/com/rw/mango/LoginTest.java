@@ -25,7 +25,6 @@ import com.rw.mango.utils.MyAppUtil;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,13 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /** Signing in: by SMS code, without a service number, by service number and password; the terms. */
-public class LoginTest extends AccountTestCase {
-
-    /** smsCodeRules runs the code screen's countdown on a test clock. */
-    @After
-    public void resetClock() {
-        RxJavaPlugins.reset();
-    }
+public class LoginTest extends PortalTestCase {
 
     /** From the Personal tab while signed out: the login screen. */
     private LoginActivity loginScreen(MainActivity main) {
@@ -50,7 +43,7 @@ public class LoginTest extends AccountTestCase {
     private VerificationCodeActivity codeScreen(LoginActivity login, String phone) {
         type(login.findViewById(R.id.et_phone_number), phone);
         tap(login.findViewById(R.id.tv_next));
-        return next(login, VerificationCodeActivity.class);
+        return started(login, VerificationCodeActivity.class);
     }
 
     @Test
@@ -61,8 +54,8 @@ public class LoginTest extends AccountTestCase {
         assertEquals("The verification code has been sent to 0788100001", toast());
         assertTrue(text(code, R.id.tv_content).contains("0788100001"));
 
-        typeCode(code.findViewById(R.id.vcv_veri_code_input), otp("0788100001"));
-        VerifySuccessActivity success = next(code, VerifySuccessActivity.class);
+        typeCode(code.findViewById(R.id.vcv_veri_code_input), loggedCode("OTP", "0788100001"));
+        VerifySuccessActivity success = started(code, VerifySuccessActivity.class);
         assertTrue(code.isFinishing());
         assertFalse(portal.state().getAsJsonObject("otps").has("0788100001"));
 
@@ -102,7 +95,7 @@ public class LoginTest extends AccountTestCase {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         VerificationCodeActivity code = codeScreen(login, "0788100001");
-        String first = otp("0788100001");
+        String first = loggedCode("OTP", "0788100001");
         typeCode(code.findViewById(R.id.vcv_veri_code_input), first.equals("0000") ? "1111" : "0000");
         TextView hint = code.findViewById(R.id.tv_code_invalid_hint);
         waitFor(() -> hint.getVisibility() == View.VISIBLE);
@@ -119,7 +112,7 @@ public class LoginTest extends AccountTestCase {
         resend.getSpans(0, resend.length(), ClickableSpan.class)[0].onClick(content);
         waitFor(() -> portal.log().stream().filter(line -> line.startsWith("OTP for 0788100001")).count() == 2);
         assertTrue(content.getText().toString().endsWith(" 60s"));
-        assertEquals(otp("0788100001"), portal.state().getAsJsonObject("otps").get("0788100001").getAsString());
+        assertEquals(loggedCode("OTP", "0788100001"), portal.state().getAsJsonObject("otps").get("0788100001").getAsString());
     }
 
     @Test
@@ -134,8 +127,8 @@ public class LoginTest extends AccountTestCase {
 
         tap(login.findViewById(R.id.tv_login_switch));
         code = codeScreen(login, "0788300003");
-        typeCode(code.findViewById(R.id.vcv_veri_code_input), otp("0788300003"));
-        VerifySuccessActivity success = next(code, VerifySuccessActivity.class);
+        typeCode(code.findViewById(R.id.vcv_veri_code_input), loggedCode("OTP", "0788300003"));
+        VerifySuccessActivity success = started(code, VerifySuccessActivity.class);
         String shown = visibleText(success.getWindow().getDecorView());
         assertTrue(shown, shown.contains("No service number found") && !shown.contains("Enter"));
         tap(success.findViewById(R.id.btn_back_login));

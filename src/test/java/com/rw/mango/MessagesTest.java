@@ -1,11 +1,5 @@
 package com.rw.mango;
 
-import static com.rw.mango.BrowseTest.find;
-import static com.rw.mango.BrowseTest.fragment;
-import static com.rw.mango.BrowseTest.idle;
-import static com.rw.mango.BrowseTest.pull;
-import static com.rw.mango.BrowseTest.tap;
-import static com.rw.mango.BrowseTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rw.mango.ui.activity.main.MainActivity;
 import com.rw.mango.ui.activity.sign.LoginActivity;
@@ -103,10 +96,6 @@ public class MessagesTest extends PortalTestCase {
         assertFalse(messages.isFinishing());
     }
 
-    static View row(RecyclerView list, String title) {
-        return list.findContainingItemView(find(list, title));
-    }
-
     static void toBottomAndPullUp(RecyclerView list, SmartRefreshLayout refresh) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
@@ -118,11 +107,6 @@ public class MessagesTest extends PortalTestCase {
     }
 
     int readStatus(int id) {
-        for (JsonElement message : portal.state().getAsJsonArray("messages")) {
-            if (message.getAsJsonObject().get("id").getAsInt() == id) {
-                return message.getAsJsonObject().get("readStatus").getAsInt();
-            }
-        }
-        throw new AssertionError("no message " + id);
+        return item("messages", id).get("readStatus").getAsInt();
     }
 }

@@ -1,11 +1,9 @@
 package com.rw.mango;
 
-import static com.rw.mango.DeliveryTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,8 +16,6 @@ import com.rw.mango.ui.activity.main.MainActivity;
 import com.rw.mango.ui.web.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,16 +27,10 @@ public class PushTest extends PortalTestCase {
 
     @Test
     public void openedFromAPushTheAppOpensItsPage() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
+        MainActivity main = launch(launcherIntent()
                 .putExtra("google.delivered_priority", "high")
                 .putExtra("actionType", "5")
-                .putExtra("actionParam", portal.url() + "page/offers");
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(launcher, intent).setup().get();
-        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        MainActivity main = startedBy(splash, MainActivity.class);
+                .putExtra("actionParam", portal.url() + "page/offers"));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 
         Intent page = shadowOf(main).getNextStartedActivity();

@@ -76,20 +76,20 @@ public class RechargeTest extends BuyingTestCase {
         String hint = recharge.getString(R.string.hint_input_the_mobile_number);
 
         recharge.findViewById(R.id.tv_recharge).performClick();
-        assertEquals("Please select an amount", toastText());
+        assertEquals("Please select an amount", toast());
 
         number.setText("");
         tapAmount(recharge, 0);
         recharge.findViewById(R.id.tv_recharge).performClick();
-        assertEquals(hint, toastText());
+        assertEquals(hint, toast());
         ShadowToast.reset();
         recharge.findViewById(R.id.tv_records).performClick();
-        assertEquals(hint, toastText());
+        assertEquals(hint, toast());
         assertNull(shown(DialogRechargeRecords.class));
 
         number.setText("0789999999");
         recharge.findViewById(R.id.tv_recharge).performClick();
-        waitFor(() -> "This service number is not registered".equals(toastText()));
+        waitFor(() -> "This service number is not registered".equals(toast()));
         assertEquals(2, portal.state().getAsJsonArray("rechargeOrders").size());
     }
 

@@ -1,8 +1,5 @@
 package com.rw.mango;
 
-import static com.rw.mango.DeliveryTest.tap;
-import static com.rw.mango.DeliveryTest.tapTile;
-import static com.rw.mango.DeliveryTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -39,16 +35,6 @@ public class StoresTest extends PortalTestCase {
         RecyclerView gallery = stores.findViewById(R.id.rv_stores);
         waitFor(() -> gallery.getAdapter() != null && gallery.getChildCount() > 0);
         return stores;
-    }
-
-    /** The shown row of the list that holds the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (visibleText(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + visibleText(list));
     }
 
     private static void pick(Dialog stores, int picker, String name) {
@@ -99,9 +85,7 @@ public class StoresTest extends PortalTestCase {
         tap(stores.findViewById(R.id.llc_navigate));
         assertEquals("Please install Google Maps", toast());
 
-        PackageInfo maps = new PackageInfo();
-        maps.packageName = "com.google.android.apps.maps";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(maps);
+        install("com.google.android.apps.maps");
         tap(stores.findViewById(R.id.llc_navigate));
         Intent navi = shadowOf(stores).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", navi.getPackage());

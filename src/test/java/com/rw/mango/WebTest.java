@@ -1,14 +1,11 @@
 package com.rw.mango;
 
-import static com.rw.mango.DeliveryTest.asked;
-import static com.rw.mango.DeliveryTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -28,7 +25,6 @@ import com.rw.mango.utils.MyAppUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,11 +48,6 @@ public class WebTest extends PortalTestCase {
 
     private final PayNotices notices = new PayNotices();
 
-    @After
-    public void stopListening() {
-        EventBus.getDefault().unregister(notices);
-    }
-
     /** The user taps the first home banner, whose target is the portal's offers page. */
     private WebViewActivity openBannerPage() throws Exception {
         MainActivity main = launch();
@@ -64,14 +55,6 @@ public class WebTest extends PortalTestCase {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0 && pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         return startedBy(main, WebViewActivity.class);
-    }
-
-    static WebView webView(WebViewActivity web) {
-        return (WebView) ((ViewGroup) ((ViewGroup) web.findViewById(R.id.web_container)).getChildAt(0)).getChildAt(0);
-    }
-
-    private static void back(WebViewActivity web) {
-        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
@@ -116,7 +99,7 @@ public class WebTest extends PortalTestCase {
     @Test
     public void theBridgeOpensTheAppsScreensAndReportsPayment() throws Exception {
         WebViewActivity web = openBannerPage();
-        Js2Android bridge = (Js2Android) shadowOf(webView(web)).getJavascriptInterface("Android");
+        Js2Android bridge = bridge(web);
         bridge.openPacksVC();
         assertTrue(asked(web, PacksActivity.class));
         bridge.openRechargeVC();
@@ -138,7 +121,7 @@ public class WebTest extends PortalTestCase {
     public void getLoginStatusAnswersTheNamedCallback() throws Exception {
         WebViewActivity web = openBannerPage();
         WebView page = webView(web);
-        Js2Android bridge = (Js2Android) shadowOf(page).getJavascriptInterface("Android");
+        Js2Android bridge = bridge(web);
         MyAppUtil.logOut(web);
         bridge.getLoginStatus("{\"callback\":\"app.onLogin\"}");
         shadowOf(android.os.Looper.getMainLooper()).idle();

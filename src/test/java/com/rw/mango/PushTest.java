@@ -5,20 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.rw.mango.jpush.JPushHandler;
 import com.rw.mango.ui.activity.main.MainActivity;
 import com.rw.mango.ui.web.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +51,13 @@ public class PushTest extends PortalTestCase {
         RemoteMessage message = new RemoteMessage(
                 Map.of("actionType", "5", "actionParam", portal.url() + "page/plans"),
                 new RemoteMessage.Notification("New plans", "See this month's plans"));
-        JPushHandler.handleMessage(11, new Gson().toJson(message));
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(main.getPackageName());
+        List<ResolveInfo> services = main.getPackageManager().queryIntentServices(event, 0);
+        assertEquals(1, services.size());
+        Class<?> type = Class.forName(services.get(0).serviceInfo.name);
+        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric
+                .buildService(type.asSubclass(Service.class)).create().get();
+        service.onMessageReceived(message);
         ShadowLooper.idleMainLooper();
 
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();

@@ -20,7 +20,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
+import com.rw.mango.core.AppKey;
 import com.rw.mango.ui.activity.device.DeviceDetailActivity;
 import com.rw.mango.ui.activity.main.MainActivity;
 import com.rw.mango.ui.activity.sign.LoginActivity;
@@ -130,8 +132,7 @@ public class BrowseTest extends PortalTestCase {
         data.addProperty("contactNumber", "0788000100");
         data.addProperty("whatIsApp", "250788000100");
         pull(home.findViewById(R.id.srf_home), 400);
-        waitFor(() -> portal.log().stream().filter(line -> line.contains("getHomeData")).count() == 2);
-        idle();
+        waitFor(() -> "0788000100".equals(SPUtils.getInstance().getString(AppKey.SP_SERVICE_NUMBER.name())));
         tap(home.findViewById(R.id.llc_support));
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(visibleText(call.getWindow().getDecorView()).contains("0788000100"));
@@ -228,9 +229,9 @@ public class BrowseTest extends PortalTestCase {
         return names.toString();
     }
 
-    /** Waits for the home screen's first load; forgets what the start asked the host for (permissions). */
+    /** Waits until the home screen has applied its home data; forgets what the start asked the host for (permissions). */
     void waitForHomeData() {
-        waitFor(() -> portal.log().stream().anyMatch(line -> line.contains("getHomeData")));
+        waitFor(() -> SPUtils.getInstance().contains(AppKey.SP_SERVICE_NUMBER.name()));
         idle();
         lastStarted();
     }

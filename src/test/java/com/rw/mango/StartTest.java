@@ -25,13 +25,15 @@ public class StartTest extends PortalTestCase {
         MainActivity main = launch();
         View count = main.findViewById(R.id.tv_msg_count);
         RecyclerView products = main.findViewById(R.id.rv_home_optimal);
-        waitFor(() -> count.getVisibility() == View.VISIBLE && products.getAdapter().getItemCount() > 1);
+        GridView tiles = main.findViewById(R.id.module_list);
+        waitFor(() -> count.getVisibility() == View.VISIBLE && products.getAdapter().getItemCount() > 1
+                && tiles.getAdapter().getCount() > 0 && portal.state().getAsJsonArray("pushTokens").size() > 0);
 
         assertEquals("2", ((android.widget.TextView) count).getText().toString());
         ViewPager banners = (ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.banner_home)).getChildAt(0);
         assertEquals(portal.state().getAsJsonObject("home").getAsJsonArray("homeBanners").size(),
                 banners.getAdapter().getCount());
-        assertEquals(4, ((GridView) main.findViewById(R.id.module_list)).getAdapter().getCount());
+        assertEquals(4, tiles.getAdapter().getCount());
         assertTrue(visibleText(main.getWindow().getDecorView()).contains("Mango A1 Smartphone"));
 
         String token = SPUtils.getInstance().getString(AppKey.SP_FCM_TOKEN.name());

@@ -22,6 +22,7 @@ import com.rw.mango.ui.dialog.DialogStores;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -33,7 +34,8 @@ public class StoresTest extends PortalTestCase {
         tapTile(main, "STORE");
         StoresActivity stores = startedBy(main, StoresActivity.class);
         RecyclerView gallery = stores.findViewById(R.id.rv_stores);
-        waitFor(() -> gallery.getAdapter() != null && gallery.getChildCount() > 0);
+        waitFor(() -> gallery.getAdapter() != null && gallery.getChildCount() > 0
+                && ReflectionHelpers.getField(stores, "addressDatas") != null);
         return stores;
     }
 

@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +63,8 @@ public abstract class PortalTestCase {
     protected Portal portal;
     /** The running MainActivity's controller, so a later intent can reach it (onNewIntent). */
     protected ActivityController<MainActivity> mainController;
+    /** Every activity a test started, closed after it: what they still await is dropped with them. */
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     /**
      * What outlives a test in static state is reset: SPUtils caches its preferences (so each test starts signed out,
@@ -81,10 +85,17 @@ public abstract class PortalTestCase {
         Configurator.builder().withApiHost(portal.url()).configure();
     }
 
-    /** Runs what the last taps left queued, stops the portal and drops the test schedulers a test set (RxJava). */
+    /**
+     * Runs what the last taps left queued, closes the activities (so an answer still on its way reaches no later
+     * test), stops the portal and drops the test schedulers a test set (RxJava).
+     */
     @After
     public void idleAndStopPortal() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : STARTED) {
+            controller.close();
+        }
+        STARTED.clear();
         portal.stop();
         RxJavaPlugins.reset();
     }
@@ -105,11 +116,11 @@ public abstract class PortalTestCase {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(launcher, intent).setup().get();
+        Activity splash = kept(Robolectric.buildActivity(launcher, intent)).setup().get();
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        mainController = kept(Robolectric.buildActivity(MainActivity.class, next)).setup();
         return mainController.get();
     }
 
@@ -196,8 +207,13 @@ public abstract class PortalTestCase {
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
         }
-        ActivityController<T> controller = Robolectric.buildActivity(type, next);
-        return controller.setup().get();
+        return kept(Robolectric.buildActivity(type, next)).setup().get();
+    }
+
+    /** Kept, to be closed after the test. */
+    static <C extends ActivityController<?>> C kept(C controller) {
+        STARTED.add(controller);
+        return controller;
     }
 
     /** The activity of that type that from asked for, once it has; requests of the host (permissions) are skipped. */

@@ -87,7 +87,7 @@ public class WebTest extends PortalTestCase {
         EventBus.getDefault().register(notices);
         Intent pay = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("url", portal.url() + "pay?orderNo=P1").putExtra("payFrom", 3);
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, pay).setup().get();
+        WebViewActivity web = kept(Robolectric.buildActivity(WebViewActivity.class, pay)).setup().get();
         shadowOf(webView(web)).pushEntryToHistory(portal.url() + "pay?orderNo=P1");
         shadowOf(webView(web)).pushEntryToHistory(portal.url() + "pay");
         tap(web.findViewById(R.id.ll_navi_left2));

@@ -210,6 +210,10 @@ public class AccountTest extends PortalTestCase {
         assertEquals(View.GONE, center.findViewById(R.id.no_data_hint_layout).getVisibility());
 
         SmartRefreshLayout refresh = center.findViewById(R.id.srf_invite_list);
+        card("0781000101").addProperty("cardNo", "0781000199");
+        refresh.autoLoadMore();
+        waitFor(() -> "This service number is not registered".equals(toast()));
+        card("0781000199").addProperty("cardNo", "0781000101");
         refresh.autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 25);
         assertTrue(refresh.isNoMoreData());

@@ -88,6 +88,13 @@ public class OrdersTest extends BuyingTestCase {
         assertFalse(visibleText(list.getChildAt(0)).contains("Pay Now"));
         assertEquals(5000, item("cards", 101).get("balanceAmount").getAsInt());
 
+        Fragment records = child(orders, RechargeRecordsListFragment.class);
+        orders.getChildFragmentManager().beginTransaction().detach(records).commitNow();
+        orders.getChildFragmentManager().beginTransaction().attach(records).commitNow();
+        RecyclerView recreated = list(orders, RechargeRecordsListFragment.class);
+        waitFor(() -> recreated.getChildCount() > 0);
+        assertTrue("a recreated view lists the records again", visibleText(recreated).contains("2,000 RWF"));
+
         orders.getView().findViewById(R.id.ll_pack_orders).performClick();
         assertTrue(child(orders, RechargeRecordsListFragment.class).isHidden());
         assertFalse(child(orders, OrderListFragment.class).isHidden());

@@ -13,6 +13,7 @@ import android.view.WindowManagerGlobal;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.rw.mango.ui.activity.device.StoresActivity;
 import com.rw.mango.ui.activity.main.MainActivity;
 import com.rw.mango.ui.dialog.DialogCallPhone;
@@ -48,6 +49,8 @@ public class StoresTest extends PortalTestCase {
 
     @Test
     public void listsThePortalsStoresNarrowedByAreaAndCallsOne() throws Exception {
+        portal.state().getAsJsonObject("stores").getAsJsonArray("storeList").get(2).getAsJsonObject()
+                .add("contactNumberShow", new JsonArray());
         StoresActivity stores = openStores();
         RecyclerView gallery = stores.findViewById(R.id.rv_stores);
         assertEquals(3, gallery.getAdapter().getItemCount());
@@ -58,6 +61,9 @@ public class StoresTest extends PortalTestCase {
         assertTrue(list instanceof DialogStores);
         RecyclerView rows = list.findViewById(R.id.rv_records);
         assertEquals(3, rows.getAdapter().getItemCount());
+        pick(list, R.id.tv_address_province, "East");
+        String riverside = visibleText(rows);
+        assertTrue(riverside, riverside.contains("3 River Lane") && !riverside.contains("07880001"));
         pick(list, R.id.tv_address_province, "Central");
         assertEquals(2, rows.getAdapter().getItemCount());
         pick(list, R.id.tv_address_city, "Mango City");

@@ -77,6 +77,9 @@ public class StoreScrollAdapter extends BaseQuickAdapter<StoreBean.StoreListBean
         if (item.getContactNumberShow() != null && item.getContactNumberShow().size() > 0){
             // Only the first number is shown, but a tap hands the full list to the listener.
             helper.setText(R.id.tv_phone_number, item.getContactNumberShow().get(0));
+        } else {
+            // A recycled card would still show the previous store's number.
+            helper.setText(R.id.tv_phone_number, "");
         }
         // 地址
         helper.setText(R.id.tv_location, item.getLocation());

@@ -45,12 +45,12 @@ public class HomeGridItemDecoration extends RecyclerView.ItemDecoration {
             }
             // Positions shift by one, so the first item after position 0 sits in column 0, row 0.
             int fixPsos = pos - 1;
-            int fixCount = count - 2;
+            int fixCount = count - 1;
 
-            int rowCount = fixCount % 2;
-            // columnCount is fixCount / 2 rounded up, and serves as the number of rows below:
-            // count 9 gives fixCount 7 and columnCount 4.
-            int columnCount = fixCount / 2;
+            int rowCount = fixCount % spanCount;
+            // columnCount is fixCount / spanCount rounded up, and serves as the number of rows
+            // below: count 8 with two spans gives fixCount 7 and columnCount 4.
+            int columnCount = fixCount / spanCount;
             if (rowCount != 0) {
                 columnCount = columnCount + 1;
             }

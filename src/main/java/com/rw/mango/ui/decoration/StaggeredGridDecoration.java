@@ -69,10 +69,10 @@ public class StaggeredGridDecoration extends RecyclerView.ItemDecoration {
                     return;
                 }
 
-                int rowCount = count % 2;
-                // columnCount is count / 2 rounded up whatever spanCount is, and it marks the last
-                // line: count 5 gives 3.
-                int columnCount = count / 2;
+                int rowCount = count % spanCount;
+                // columnCount is count / spanCount rounded up, and it marks the last line: count 5
+                // with two spans gives 3.
+                int columnCount = count / spanCount;
                 if (rowCount != 0) {
                     columnCount = columnCount + 1;
                 }
@@ -118,8 +118,8 @@ public class StaggeredGridDecoration extends RecyclerView.ItemDecoration {
                     return;
                 }
 
-                int rowCount = count % 2;
-                int columnCount = count / 2;
+                int rowCount = count % spanCount;
+                int columnCount = count / spanCount;
                 if (rowCount != 0) {
                     columnCount = columnCount + 1;
                 }

@@ -127,6 +127,7 @@ public class DialogSelectPayType extends Dialog {
             helper.setText(R.id.tv_service_number, item.getPaymentName());
 
             AppCompatRadioButton view = helper.getView(R.id.rb);
+            view.setChecked(isSelected(selectData, item));
         }
     }
 }

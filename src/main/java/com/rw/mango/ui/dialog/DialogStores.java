@@ -300,6 +300,9 @@ public class DialogStores extends Dialog implements DialogSelectAddress.OnSelect
             if (null != item.getContactNumberShow() && item.getContactNumberShow().size() > 0) {
                 // Only the first contact number is shown, but a tap passes the whole list.
                 helper.setText(R.id.tv_phone_number, item.getContactNumberShow().get(0));
+            } else {
+                // A recycled row would still show the previous store's number.
+                helper.setText(R.id.tv_phone_number, "");
             }
             helper.setText(R.id.tv_location, item.getLocation());
 

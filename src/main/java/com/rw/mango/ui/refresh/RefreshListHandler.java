@@ -104,6 +104,8 @@ public class RefreshListHandler<T> implements OnLoadMoreListener, OnRefreshListe
             refreshLayout.finishRefresh(false);
             ToastUtil.centerToast(e.getDisplayMessage());
         } else {
+            // The failed page is asked for again by the next load-more.
+            pagingBean.setPageNo(pagingBean.getPageNo() - 1);
             refreshLayout.finishLoadMore(false);
             ToastUtil.centerToast(e.getDisplayMessage());
         }

@@ -82,10 +82,13 @@ public class OrderFragment extends BaseUtilsFragment {
             // 子Fragment已被恢复, 这里只需重新拿到mFragments的引用
             mFragments[FIRST] = firstFragment;
             mFragments[SECOND] = findChildFragment(RechargeRecordsListFragment.class);
+            // The tabs below are styled for FIRST, so a restored recharge records page is hidden
+            // again.
+            showHideFragment(mFragments[FIRST], mFragments[SECOND]);
         }
 
-        // On first load the pack orders tab is styled as selected, matching FIRST being the page
-        // shown.
+        // On first load and on restore the pack orders tab is styled as selected, matching FIRST
+        // being the page shown.
         ivPackOrder.setImageResource(R.drawable.icon_pack_orders_selected);
         tvPackOrders.setTextColor(ColorUtils.getColor(R.color.color_3a));
 

@@ -111,8 +111,11 @@ public class PersonalFragment extends BaseUtilsFragment implements DialogSetInvi
 
     @Override
     protected void onBindView(Bundle savedInstanceState, View rootView) {
-        // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy, so a recreated view finds it registered
+        // already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initToolbar();
         refreshUserInfo();
         initInviteBy();

@@ -69,8 +69,11 @@ public class OrderListFragment extends BaseUtilsFragment implements PackOrderLis
 
     @Override
     protected void onBindView(Bundle savedInstanceState, View rootView) {
-        // Paired with the unregister in onDestroy, not with view teardown.
-        EventBus.getDefault().register(this);
+        // Paired with the unregister in onDestroy, not with view teardown, so a recreated view
+        // finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Must run before initRefreshAndLoadMore, which hands mPackOrderListAdapter to the refresh
         // handler. In the other order the handler would get null.
         initRecycleView();

@@ -70,8 +70,10 @@ public class RechargeRecordsListFragment extends BaseUtilsFragment implements Re
     protected void onBindView(Bundle savedInstanceState, View view) {
 
         // Paired with the unregister in onDestroy. EventBus throws if the same instance registers
-        // twice.
-        EventBus.getDefault().register(this);
+        // twice, and a recreated view runs onBindView again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // The adapter must exist first, because RefreshListHandler is built with it.
         initRecycleView();

@@ -45,6 +45,9 @@ public class EmptyView extends LinearLayout implements PlaceHolderView {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater.from(context).inflate(R.layout.empty_layout, this);
+        ivEmpty = findViewById(R.id.iv_empty);
+        tvEmptyTitle = findViewById(R.id.tv_empty_title);
+        tvEmptySubTitle = findViewById(R.id.tv_empty_sub_title);
 
         // Styleable indices: 0 empty image, 1 error image, 2 error text, 3 empty subtitle, 4 empty
         // title. The array must be recycled once read.

@@ -20,9 +20,13 @@ import com.rw.mango.ui.activity.device.SimVerificationCodeActivity;
 import com.rw.mango.ui.activity.device.SimVerifyActivity;
 import com.rw.mango.ui.activity.main.MainActivity;
 import com.rw.mango.ui.dialog.DialogApplyRecords;
+import com.valtarix.sdk.utils.dialog.loader.DialogUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** SIM home delivery: the tile, the code, the form, the application on the portal and its records. */
 public class DeliveryTest extends PortalTestCase {
@@ -86,6 +90,7 @@ public class DeliveryTest extends PortalTestCase {
         Dialog records = ShadowDialog.getLatestDialog();
         assertEquals(1, ((RecyclerView) records.findViewById(R.id.rv_records)).getAdapter().getItemCount());
         assertTrue(visibleText(records.getWindow().getDecorView()).contains("12 Hill Road, Downtown"));
+        waitFor(() -> ((List<?>) ReflectionHelpers.getStaticField(DialogUtils.class, "LOADERS")).isEmpty());
     }
 
     @Test

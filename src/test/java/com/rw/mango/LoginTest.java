@@ -19,6 +19,7 @@ import com.rw.mango.ui.activity.sign.LoginActivity;
 import com.rw.mango.ui.activity.user.TermsOfServiceActivity;
 import com.rw.mango.ui.activity.user.VerificationCodeActivity;
 import com.rw.mango.ui.activity.user.VerifySuccessActivity;
+import com.rw.mango.ui.fragment.base.BaseUtilsFragment;
 import com.rw.mango.utils.AppDataUtils;
 import com.rw.mango.utils.MyAppUtil;
 
@@ -74,6 +75,8 @@ public class LoginTest extends PortalTestCase {
 
         main = backOnMain(success);
         assertEquals(102, AppDataUtils.getUserId());
+        assertEquals("the tabs' fragments are loaded again, not added beside the old ones", 3,
+                main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseUtilsFragment).count());
         tab(main, MainActivity.INDEX_PERSON);
         View screen = main.getWindow().getDecorView();
         waitFor(() -> visibleText(screen).contains("512 MB"));

@@ -68,5 +68,14 @@ public class PushTest extends PortalTestCase {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(portal.url() + "page/plans", page.getStringExtra("url"));
+
+        service.onMessageReceived(new RemoteMessage(Map.of("actionType", "5"), null));
+        ShadowLooper.idleMainLooper();
+        assertEquals("a message with no notification part shows nothing", alert, ShadowAlertDialog.getLatestAlertDialog());
+
+        mainController.pause().stop().destroy();
+        service.onMessageReceived(message);
+        ShadowLooper.idleMainLooper();
+        assertEquals("with the app closed a push shows no alert", alert, ShadowAlertDialog.getLatestAlertDialog());
     }
 }

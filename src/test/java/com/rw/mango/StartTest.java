@@ -1,8 +1,11 @@
 package com.rw.mango;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
 
@@ -13,8 +16,13 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.rw.mango.core.AppKey;
 import com.rw.mango.ui.activity.main.MainActivity;
+import com.rw.mango.ui.activity.main.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** The first job: the app opens on Home with the portal's data, and its start registers the push token. */
 public class StartTest extends PortalTestCase {
@@ -42,5 +50,14 @@ public class StartTest extends PortalTestCase {
             held |= token.equals(each.getAsJsonObject().get("deviceToken").getAsString());
         }
         assertTrue("the portal holds the push token", held);
+    }
+
+    @Test
+    public void backOnTheSplashLeavesTheApp() throws Exception {
+        Activity splash = kept(Robolectric.buildActivity(SplashActivity.class, launcherIntent())).setup().get();
+        back(splash);
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertTrue(splash.isFinishing());
+        assertNull("no main screen after the user left", shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -92,7 +92,8 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
     protected void onResume() {
         super.onResume();
         // Set on every resume, so push messages go to the activity currently in front. The static
-        // field keeps pointing at this handler until another activity resumes.
+        // field keeps pointing at this handler until another activity resumes or this one is
+        // destroyed.
         JPushHandler.handler = pushHandler;
     }
 
@@ -109,6 +110,10 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
         super.onDestroy();
         // Pauses the application-wide Glide request manager, not requests scoped to this activity.
         Glide.with(getApplicationContext()).pauseRequests();
+        // Pushes that come while no screen is in front are dropped, not shown on a dead window.
+        if (JPushHandler.handler == pushHandler) {
+            JPushHandler.handler = null;
+        }
     }
 
     /**
@@ -209,8 +214,12 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
     public void showKb() {
         InputMethodManager imm = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This toggles: it shows the keyboard if hidden and hides it if shown.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Shows the keyboard for the focused view, and leaves a shown one as it is. With nothing
+        // focused there is nothing to type into, so nothing happens.
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 
     /**
@@ -306,7 +315,7 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
     }
 
     public void showPassword(boolean isShowPassword, EditText etSetPassword, ImageView ivShowPassword) {
-        etSetPassword.setInputType(isShowPassword ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        etSetPassword.setInputType(isShowPassword ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         // The typeface is reset after each input-type change, because switching to a password type
         // can replace it.
         etSetPassword.setTypeface(Typeface.DEFAULT);
@@ -327,7 +336,8 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
 
                 Uri smsUri = Uri.parse("smsto:" + phoneNumber);
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsUri);
-                sendIntent.setType("text/plain");
+                // setType alone would clear the smsto data, and with it the number.
+                sendIntent.setDataAndType(smsUri, "text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, message);
                 sendIntent.setPackage("com.whatsapp");
                 startActivity(sendIntent);
@@ -336,7 +346,7 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
                 // Used when the direct WhatsApp intent cannot be started. The web link carries the
                 // same number and message.
                 String uri = String.format("https://api.whatsapp.com/send?" +
-                        "phone=%s&text=%s", phoneNumber, message);
+                        "phone=%s&text=%s", phoneNumber, Uri.encode(message));
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(uri));
                 startActivity(intent);
@@ -415,14 +425,14 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
             }
             if (message.what == 11) {
                 RemoteMessage pushMessage = GsonUtils.fromJson(content, RemoteMessage.class);
-                if (pushMessage == null) {
+                // A message without a notification part has no title or body for the alert, so
+                // it is dropped.
+                if (pushMessage == null || pushMessage.getNotification() == null) {
                     return false;
                 }
                 // A message without a data map still gets an empty JSON object, so the alert's
                 // button has something to open.
                 JSONObject mExtraJsonData = pushMessage.getData() != null ? AppDataUtils.toJsonObject(pushMessage.getData()) : new JSONObject();
-                // Title and body are read from getNotification() without a null check, so the
-                // message must include a notification part.
                 AlertUtils.showTwoBtnWithTitleAlert(BaseUtilsActivity.this,
                         pushMessage.getNotification().getTitle(),
                         pushMessage.getNotification().getBody(),

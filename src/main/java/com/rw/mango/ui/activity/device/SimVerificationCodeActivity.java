@@ -61,6 +61,10 @@ public class SimVerificationCodeActivity extends BaseUtilsActivity {
      */
     private int mTime = 60;
     /**
+     * The running countdown, stopped before another starts so only one writes the label.
+     */
+    private Disposable mTimer;
+    /**
      * Set only when the input view reports exactly four characters. It stays null until then,
      * which keeps the verify button inert.
      */
@@ -131,8 +135,11 @@ public class SimVerificationCodeActivity extends BaseUtilsActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        // On failure the Resend link is restored so the user can request a code
-                        // again.
+                        // On failure the countdown the tap started is stopped and the Resend link is
+                        // restored, so the user can request a code again.
+                        if (mTimer != null) {
+                            mTimer.dispose();
+                        }
                         initTime();
                         toast(e.getDisplayMessage());
                     }
@@ -208,6 +215,9 @@ public class SimVerificationCodeActivity extends BaseUtilsActivity {
     }
 
     private void updateTime() {
+        if (mTimer != null) {
+            mTimer.dispose();
+        }
         // Shows 60s at once, because the first interval tick only arrives a second later.
         tvContent.setText(String.format(getResources().getString(R.string.send_code_desc), phoneNumber, "60s"));
         // bindToLifecycle stops the timer with the activity, so ticks do not update a destroyed
@@ -230,6 +240,7 @@ public class SimVerificationCodeActivity extends BaseUtilsActivity {
         return new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mTimer = d;
             }
 
             @Override

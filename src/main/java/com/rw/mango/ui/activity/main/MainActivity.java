@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.blankj.utilcode.util.AppUtils;
 import com.valtarix.sdk.net.observer.DefaultObserver;
 import com.rw.mango.R;
@@ -73,7 +75,13 @@ public class MainActivity extends BottomMainActivity implements BaseBottomActivi
                     changeColor(MainActivity.INDEX_ORDER);
                     break;
                 case 4:
-                    // Case 4 creates and loads all three fragments again before showing home.
+                    // Case 4 creates and loads all three fragments again before showing home, so
+                    // the ones loaded before are removed first.
+                    FragmentTransaction loaded = getSupportFragmentManager().beginTransaction();
+                    for (BaseUtilsFragment fragment : mFragments) {
+                        loaded.remove(fragment);
+                    }
+                    loaded.commitNowAllowingStateLoss();
                     initMainFragments();
                     showHideFragment(mFragments[MainActivity.INDEX_HOME]);
                     changeColor(getmFragmentIndex());

@@ -32,8 +32,11 @@ public class SplashActivity extends BaseUtilsActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // MainActivity is opened 2000 ms after the splash binds.
-                open(MainActivity.class, true);
+                // MainActivity is opened 2000 ms after the splash binds, unless the user has left
+                // the splash (back) by then.
+                if (!isFinishing()) {
+                    open(MainActivity.class, true);
+                }
             }
         }, 2000L);
 

@@ -116,6 +116,11 @@ public class VerificationCodeActivity extends BaseUtilsActivity {
 
                     @Override
                     public void onError(ApiException ex) {
+                        // The countdown the tap started is stopped, so it can't cover the Resend
+                        // link.
+                        if (mTimer != null) {
+                            mTimer.dispose();
+                        }
                         initTime();
                         toast(ex.getDisplayMessage());
                     }
@@ -208,7 +213,15 @@ public class VerificationCodeActivity extends BaseUtilsActivity {
      */
     private int mTime = 60;
 
+    /**
+     * The running countdown, stopped before another starts so only one writes the label.
+     */
+    private Disposable mTimer;
+
     private void updateTime() {
+        if (mTimer != null) {
+            mTimer.dispose();
+        }
         // The first text shows a literal "60s" that does not follow mTime.
         String codeDesc = String.format(getResources().getString(R.string.send_code_desc), phoneNumber, "60s");
         tvContent.setText(codeDesc);
@@ -233,7 +246,7 @@ public class VerificationCodeActivity extends BaseUtilsActivity {
         return new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mTimer = d;
             }
 
             @Override

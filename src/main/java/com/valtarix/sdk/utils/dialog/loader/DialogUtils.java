@@ -26,7 +26,8 @@ public class DialogUtils {
     }
 
     /**
-     * Cancels each recorded dialog that is still showing; null entries are skipped.
+     * Cancels each recorded dialog that is still showing; null entries are skipped. The record is
+     * then emptied, so no dialog or its screen is held after.
      */
     public static void stopLoading() {
         for (Dialog dialog : LOADERS) {
@@ -36,5 +37,6 @@ public class DialogUtils {
                 }
             }
         }
+        LOADERS.clear();
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The first job: the app opens on Home with the portal's data, and its start registers the push token. */
+/** The start: the app opens on Home with the portal's data, and its start registers the push token. */
 public class StartTest extends PortalTestCase {
 
     @Test

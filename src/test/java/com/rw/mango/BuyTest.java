@@ -122,7 +122,7 @@ public class BuyTest extends BuyingTestCase {
         portal.state().add("packOrders", older);
         signIn("0781000101");
         MainActivity main = launch();
-        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.INDEX_PERSON).performClick();
         waitFor(() -> firstShown(main.getWindow().getDecorView(), R.id.ll_pack_orders) != null);
         firstShown(main.getWindow().getDecorView(), R.id.ll_pack_orders).performClick();
         PackOrdersActivity packOrders = started(main, PackOrdersActivity.class);

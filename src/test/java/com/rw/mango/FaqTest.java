@@ -25,7 +25,7 @@ public class FaqTest extends PortalTestCase {
     @Test
     public void faqTabListsTheCategoriesAndOpensAnAnswer() throws Exception {
         MainActivity main = launch();
-        tab(main, 1);
+        tab(main, MainActivity.INDEX_ORDER);
         View faq = fragment(main, FaqListFragment.class).getView();
         RecyclerView list = faq.findViewById(R.id.rv_faq);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -43,7 +43,7 @@ public class FaqTest extends PortalTestCase {
     public void helpListsTheFaqsAndPullingRefreshesThem() throws Exception {
         signIn("0781000101");
         MainActivity main = launch();
-        tab(main, 2);
+        tab(main, MainActivity.INDEX_PERSON);
         tap(fragment(main, PersonalFragment.class).getView().findViewById(R.id.ll_help));
         FaqListActivity help = startedBy(main, FaqListActivity.class);
         RecyclerView list = help.findViewById(R.id.rv_faq);
@@ -60,7 +60,7 @@ public class FaqTest extends PortalTestCase {
     @Test
     public void aQuestionThePortalNoLongerHasShowsItsRefusal() throws Exception {
         MainActivity main = launch();
-        tab(main, 1);
+        tab(main, MainActivity.INDEX_ORDER);
         RecyclerView list = fragment(main, FaqListFragment.class).getView().findViewById(R.id.rv_faq);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         JsonArray questions = portal.state().getAsJsonArray("faqs").get(1).getAsJsonObject()

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.rw.mango.bean.ServiceNumberBean;
 import com.rw.mango.core.AppKey;
+import com.rw.mango.core.Constants;
 import com.rw.mango.ui.activity.main.MainActivity;
 import com.rw.mango.ui.web.WebViewActivity;
 
@@ -28,13 +29,13 @@ public class MyAppUtil {
     }
 
     /**
-     * Stores the account and opens MainActivity with ARG_KEY_FROM 4, as sign2Main does, so the
+     * Stores the account and opens MainActivity with ARG_KEY_FROM FROM_MAIN_LOGIN, as sign2Main does, so the
      * tabs are built for the signed-in user.
      */
     public static void login(Activity activity, ServiceNumberBean serviceNumberBean) {
         AppDataUtils.setUserInfo(serviceNumberBean);
         Bundle bundle = new Bundle();
-        bundle.putInt(AppKey.ARG_KEY_FROM.name(), 4);
+        bundle.putInt(AppKey.ARG_KEY_FROM.name(), Constants.FROM_MAIN_LOGIN);
         ActivityUtils.startActivity(bundle, activity, MainActivity.class);
     }
 

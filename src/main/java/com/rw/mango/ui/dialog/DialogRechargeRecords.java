@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rw.mango.core.AppConfig;
 import com.valtarix.sdk.net.RetrofitCreateHelper;
 import com.valtarix.sdk.net.exception.ApiException;
 import com.valtarix.sdk.net.handler.ProgressHandler;
@@ -156,7 +157,7 @@ public class DialogRechargeRecords extends Dialog {
      * status back, so the handler can finish the matching refresh or load-more.
      */
     private void refreshRechargeRecords(int pageNo, final int status) {
-        RetrofitCreateHelper.createApi(OrderApi.class).queryRechargeRecord(phoneNumber,pageNo, 20).compose(ResponseHandler.rxResponseListHelper())
+        RetrofitCreateHelper.createApi(OrderApi.class).queryRechargeRecord(phoneNumber,pageNo, AppConfig.APP_PAGE_SIZE).compose(ResponseHandler.rxResponseListHelper())
                 .compose(SchedulerHandler.rxDefaultSchedulerHelper()).compose(ProgressHandler.applyProgressBar(baseT, false))
                 .subscribe(new HttpObserver<HttpResponseList<ArrayList<RechargeRecordBean>>>() {
                     @Override

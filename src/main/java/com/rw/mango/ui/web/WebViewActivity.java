@@ -71,9 +71,9 @@ public class WebViewActivity extends BaseUtilsActivity {
     }
 
     private void initWebview() {
-        // -1 for both sizes is MATCH_PARENT, so the web view fills webContainer.
+        // The web view fills webContainer.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ContextCompat.getColor(this, R.color.color_orange_76), 2)
                 .setWebViewClient(new CustomWebViewClient(new CustomWebViewClient.ReceivedTitleCallback() {
                     @Override

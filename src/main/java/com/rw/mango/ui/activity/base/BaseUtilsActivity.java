@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.google.firebase.messaging.RemoteMessage;
+import com.rw.mango.core.Constants;
 import com.valtarix.sdk.net.RetrofitCreateHelper;
 import com.valtarix.sdk.net.exception.ApiException;
 import com.valtarix.sdk.net.handler.ProgressHandler;
@@ -310,7 +311,7 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
 
     public void sign2Main() {
         Bundle bundle = new Bundle();
-        bundle.putInt(AppKey.ARG_KEY_FROM.name(), 4);
+        bundle.putInt(AppKey.ARG_KEY_FROM.name(), Constants.FROM_MAIN_LOGIN);
         open(MainActivity.class, bundle);
     }
 
@@ -423,7 +424,7 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
             if (StringUtils.isEmpty(content)) {
                 return false;
             }
-            if (message.what == 11) {
+            if (message.what == Constants.RECEIVER_HANDLER_WHAT_PUSH_MSG) {
                 RemoteMessage pushMessage = GsonUtils.fromJson(content, RemoteMessage.class);
                 // A message without a notification part has no title or body for the alert, so
                 // it is dropped.
@@ -442,7 +443,7 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
                                 openPushTargetActivity(false, mExtraJsonData);
                             }
                         });
-            } else if (message.what == 12) {
+            } else if (message.what == Constants.RECEIVER_HANDLER_WHAT_PUSH_MSG_OPEN) {
                 JSONObject mExtraJsonData = AppDataUtils.toJsonObject(content);
                 openPushTargetActivity(false, mExtraJsonData);
             }

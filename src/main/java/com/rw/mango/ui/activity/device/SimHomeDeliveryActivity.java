@@ -143,7 +143,7 @@ public class SimHomeDeliveryActivity extends BaseUtilsActivity {
                 //设置dialog的布局,这里是一个Linearlayout
                 builder.setView(layout);
                 final DatePicker mDatePicker = layout.findViewById(R.id.date_picker);
-                mDatePicker.updateDate(1989, 11, 1);
+                mDatePicker.updateDate(1989, Calendar.DECEMBER, 1);
 
                 final Calendar mCalendar = Calendar.getInstance();
                 // The latest selectable date is now, so a future birthday can't be picked.

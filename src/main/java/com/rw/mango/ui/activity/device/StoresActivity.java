@@ -89,7 +89,7 @@ public class StoresActivity extends BaseUtilsActivity implements StoreScrollAdap
 
     private void initData() {
         //初始化RecyclerView，水平方向
-        GalleryLayoutManager mLayoutManager = new GalleryLayoutManager(this, 0);
+        GalleryLayoutManager mLayoutManager = new GalleryLayoutManager(this, RecyclerView.HORIZONTAL);
         mLayoutManager.attach(rvStores);
         //设置图片为正方形
         LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth());

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.rw.mango.core.Constants;
 import com.valtarix.sdk.net.observer.DefaultObserver;
 import com.rw.mango.R;
 import com.rw.mango.core.AppKey;
@@ -66,16 +67,16 @@ public class MainActivity extends BottomMainActivity implements BaseBottomActivi
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            // A missing extra reads as 0, which matches no case. Only 5 (show orders) and 4
-            // (rebuild and show home) act.
+            // A missing extra reads as 0, which matches no case. Only FROM_MAIN_BOOKING (show
+            // orders) and FROM_MAIN_LOGIN (rebuild and show home) act.
             int from = intent.getIntExtra(AppKey.ARG_KEY_FROM.name(), 0);
             switch (from) {
-                case 5:
+                case Constants.FROM_MAIN_BOOKING:
                     showHideFragment(mFragments[MainActivity.INDEX_ORDER]);
                     changeColor(MainActivity.INDEX_ORDER);
                     break;
-                case 4:
-                    // Case 4 creates and loads all three fragments again before showing home, so
+                case Constants.FROM_MAIN_LOGIN:
+                    // This case creates and loads all three fragments again before showing home, so
                     // the ones loaded before are removed first.
                     FragmentTransaction loaded = getSupportFragmentManager().beginTransaction();
                     for (BaseUtilsFragment fragment : mFragments) {
@@ -125,12 +126,12 @@ public class MainActivity extends BottomMainActivity implements BaseBottomActivi
      * 创建父Fragment
      */
     private void initMainFragments() {
-        // The 0 passed to loadMultipleRootFragment is the position shown first, which is home.
+        // The INDEX_HOME passed to loadMultipleRootFragment is the position shown first.
         mFragments[INDEX_HOME] = HomeFragment.newInstance();
         mFragments[INDEX_ORDER] = FaqListFragment.newInstance();
         mFragments[INDEX_PERSON] = PersonalFragment.newInstance();
         //用于存放fragment  实现复用
-        loadMultipleRootFragment(R.id.bottom_container, 0,
+        loadMultipleRootFragment(R.id.bottom_container, INDEX_HOME,
                 mFragments[INDEX_HOME],
                 mFragments[INDEX_ORDER],
                 mFragments[INDEX_PERSON]);

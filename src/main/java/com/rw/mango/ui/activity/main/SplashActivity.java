@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.rw.mango.R;
+import com.rw.mango.core.Constants;
 import com.rw.mango.jpush.JPushHandler;
 import com.rw.mango.ui.activity.base.BaseUtilsActivity;
 import com.rw.mango.utils.AppDataUtils;
@@ -49,14 +50,14 @@ public class SplashActivity extends BaseUtilsActivity {
                 if (ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                     // Only intents carrying the Firebase google.delivered_priority extra are
                     // treated as push launches. Every extra is copied into the JSON passed on as
-                    // message type 12.
+                    // RECEIVER_HANDLER_WHAT_PUSH_MSG_OPEN.
                     if (getIntent().hasExtra("google.delivered_priority")) {
                         JSONObject jsonObject = new JSONObject();
                         Set<String> keys = getIntent().getExtras().keySet();
                         for (String key : keys) {
                             AppDataUtils.addKeyValue2JsonObject(jsonObject, key, getIntent().getExtras().get(key));
                         }
-                        JPushHandler.handleMessage(12, jsonObject.toString());
+                        JPushHandler.handleMessage(Constants.RECEIVER_HANDLER_WHAT_PUSH_MSG_OPEN, jsonObject.toString());
                     }
                 }
             }

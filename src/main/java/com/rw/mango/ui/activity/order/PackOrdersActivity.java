@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.rw.mango.core.AppConfig;
 import com.valtarix.sdk.net.RetrofitCreateHelper;
 import com.valtarix.sdk.net.exception.ApiException;
 import com.valtarix.sdk.net.handler.ProgressHandler;
@@ -129,7 +130,7 @@ public class PackOrdersActivity extends BaseUtilsActivity implements PackOrderLi
      */
     private void refreshApplyRecords(int pageNum, int refreshType) {
         RetrofitCreateHelper.createApi(OrderApi.class)
-                .queryPackOrders(AppDataUtils.getUserId(), pageNum, 20)
+                .queryPackOrders(AppDataUtils.getUserId(), pageNum, AppConfig.APP_PAGE_SIZE)
                 .compose(ResponseHandler.rxResponseListHelper())
                 .compose(SchedulerHandler.rxDefaultSchedulerHelper())
                 .compose(bindToLifecycle())

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.rw.mango.core.AppConfig;
 import com.valtarix.sdk.net.RetrofitCreateHelper;
 import com.valtarix.sdk.net.exception.ApiException;
 import com.valtarix.sdk.net.handler.ProgressHandler;
@@ -184,7 +185,7 @@ public class InviteCenterActivity extends BaseUtilsActivity implements DialogSet
      */
     private void refreshApplyRecords(int pageNo, int status) {
         RetrofitCreateHelper.createApi(InviteApi.class)
-                .getMyInviteClients(AppDataUtils.getUserInfo().getCardNo(), pageNo, 20)
+                .getMyInviteClients(AppDataUtils.getUserInfo().getCardNo(), pageNo, AppConfig.APP_PAGE_SIZE)
                 .compose(ResponseHandler.rxResponseListHelper())
                 .compose(SchedulerHandler.rxDefaultSchedulerHelper())
                 .compose(bindToLifecycle())

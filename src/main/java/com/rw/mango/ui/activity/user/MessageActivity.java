@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.rw.mango.core.AppConfig;
 import com.valtarix.sdk.net.RetrofitCreateHelper;
 import com.valtarix.sdk.net.exception.ApiException;
 import com.valtarix.sdk.net.handler.ProgressHandler;
@@ -125,7 +126,7 @@ public class MessageActivity extends BaseUtilsActivity {
         // Pages hold 20 messages for the current user id. bindToLifecycle ties the request to the
         // activity so results are not delivered after it ends.
         RetrofitCreateHelper.createApi(MessageApi.class)
-                .queryMsgs(String.valueOf(AppDataUtils.getUserId()), pageNo, 20)
+                .queryMsgs(String.valueOf(AppDataUtils.getUserId()), pageNo, AppConfig.APP_PAGE_SIZE)
                 .compose(ResponseHandler.rxResponseListHelper())
                 .compose(SchedulerHandler.rxDefaultSchedulerHelper())
                 .compose(bindToLifecycle())

@@ -104,7 +104,7 @@ public class ProfileActivity extends BaseUtilsActivity implements DialogInputPro
                 final Calendar mCalendar = Calendar.getInstance();
                 mDatePicker = (DatePicker) mLLYDate.findViewById(R.id.date_picker);
                 //设置默认显示日期 1989-12-01 (月份从 0 开始)
-                mDatePicker.updateDate(1989, 11, 1);
+                mDatePicker.updateDate(1989, Calendar.DECEMBER, 1);
                 //设置最大日期为今天
                 mDatePicker.setMaxDate(mCalendar.getTime().getTime());
                 mAlertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

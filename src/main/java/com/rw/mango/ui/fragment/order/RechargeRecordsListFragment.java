@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.rw.mango.core.AppConfig;
 import com.valtarix.sdk.net.RetrofitCreateHelper;
 import com.valtarix.sdk.net.exception.ApiException;
 import com.valtarix.sdk.net.handler.ProgressHandler;
@@ -134,7 +135,7 @@ public class RechargeRecordsListFragment extends BaseUtilsFragment implements Re
      */
     private void refreshRechargeRecords(int pageNo, int status) {
         RetrofitCreateHelper.createApi(OrderApi.class)
-                .queryRechargeRecord(AppDataUtils.getUserInfo().getCardNo(), pageNo, 20)
+                .queryRechargeRecord(AppDataUtils.getUserInfo().getCardNo(), pageNo, AppConfig.APP_PAGE_SIZE)
                 .compose(ResponseHandler.<ArrayList<RechargeRecordBean>>rxResponseListHelper())
                 .compose(SchedulerHandler.<HttpResponseList<ArrayList<RechargeRecordBean>>>rxDefaultSchedulerHelper())
                 .compose(bindToLifecycle())

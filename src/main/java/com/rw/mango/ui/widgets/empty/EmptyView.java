@@ -52,11 +52,11 @@ public class EmptyView extends LinearLayout implements PlaceHolderView {
         // Styleable indices: 0 empty image, 1 error image, 2 error text, 3 empty subtitle, 4 empty
         // title. The array must be recycled once read.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EmptyView, defStyleAttr, 0);
-        mEmptyDrawable = a.getDrawable(0);
-        mErrorDrawable = a.getDrawable(1);
-        mEmptyTitle = a.getString(4);
-        mEmptySubTitle = a.getString(3);
-        mErrorTxt = a.getString(2);
+        mEmptyDrawable = a.getDrawable(R.styleable.EmptyView_emptyImage);
+        mErrorDrawable = a.getDrawable(R.styleable.EmptyView_errorImage);
+        mEmptyTitle = a.getString(R.styleable.EmptyView_emptyTitle);
+        mEmptySubTitle = a.getString(R.styleable.EmptyView_emptySubTitle);
+        mErrorTxt = a.getString(R.styleable.EmptyView_errorText);
         a.recycle();
 
     }

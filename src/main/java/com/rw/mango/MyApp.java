@@ -45,7 +45,7 @@ public class MyApp extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         // Set first so getInstance works for any code reached during the setup below.
-        INSTANCE = MyApp.this;
+        INSTANCE = this;
         // Logging level NONE keeps request and response bodies out of the logs.
         Configurator.builder()
                 .withApplication(this)

@@ -60,8 +60,7 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
         int idSubCategory = mStoreGroups.get(groupPosition).getId();
 
         if (null != mGoodsChildren.get(idSubCategory)) {
-            List<FaqBean.SubCategoryBean.FaqQasBean> list = mGoodsChildren.get(idSubCategory);
-            return list.size();
+            return mGoodsChildren.get(idSubCategory).size();
         } else {
             return 0;
         }

@@ -27,7 +27,7 @@ public class HomeFoutBtnAdapter extends BaseQuickAdapter<HomeDataBean.HotCardsBe
     @Override
     protected void convert(BaseViewHolder helper, HomeDataBean.HotCardsBean item) {
 
-        ImageView appCompatImageView = (ImageView) helper.getView(R.id.iv_module);
+        ImageView appCompatImageView = helper.getView(R.id.iv_module);
         int widthOne = ScreenUtils.getScreenWidth();
         // Half the screen wide and two ninths of it high, truncated: 1080 px gives 540 x 240 px.
         int  width1 = widthOne / 2;

@@ -171,7 +171,7 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
     private void fillChildView(final int groupPosition, final int childPosition, View convertView,
                                final PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean productData,
                                PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean store) {
-        CircleImageView product_logo = (CircleImageView) ViewHolder.get(convertView, R.id.iv_pack_logo);
+        CircleImageView product_logo = ViewHolder.get(convertView, R.id.iv_pack_logo);
         AppCompatTextView amountTv = ViewHolder.get(convertView, R.id.tv_pack_amount);
         LinearLayoutCompat amountDescLLC = ViewHolder.get(convertView, R.id.llc_amount_desc);
         AppCompatTextView amountDescTv = ViewHolder.get(convertView, R.id.tv_amount_desc);

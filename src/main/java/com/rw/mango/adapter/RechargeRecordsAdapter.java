@@ -42,9 +42,9 @@ public class RechargeRecordsAdapter extends BaseQuickAdapter<RechargeRecordBean,
         // Only status 30 gets color_00. Every other status, including unexpected values, falls
         // back to color_99.
         if (item.getStatus() == 30){
-            helper.setTextColor(R.id.tv_status, ColorUtils.getColor(com.rw.mango.R.color.color_00));
+            helper.setTextColor(R.id.tv_status, ColorUtils.getColor(R.color.color_00));
         } else {
-            helper.setTextColor(R.id.tv_status, ColorUtils.getColor(com.rw.mango.R.color.color_99));
+            helper.setTextColor(R.id.tv_status, ColorUtils.getColor(R.color.color_99));
         }
 
         if (StringUtils.isEmpty(item.getPaidTimeShow())){

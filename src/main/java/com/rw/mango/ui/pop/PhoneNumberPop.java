@@ -56,9 +56,9 @@ public class PhoneNumberPop extends BasePopup {
             for (int i = 0; data != null && i < data.size(); i++) {
                 final String phoneNumber = data.get(i);
                 View p1 = inflater.inflate(R.layout.popup_list_cell, null);
-                TextView btn = (TextView) ViewHolder.get(p1, R.id.btn);
+                TextView btn = ViewHolder.get(p1, R.id.btn);
 
-                View line_view = (View) ViewHolder.get(p1, R.id.line_view);
+                View line_view = ViewHolder.get(p1, R.id.line_view);
                 // The divider is hidden on the first row only, so lines appear only between
                 // numbers.
                 if (i == 0)

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewGroupOverlay;
 import android.widget.PopupWindow;
 
 /**
@@ -134,8 +133,7 @@ public abstract class BasePopup<T extends BasePopup> {
         mDimDrawable = new ColorDrawable(Color.BLACK);
         mDimDrawable.setBounds(0, 0, parent.getWidth(), parent.getHeight());
         mDimDrawable.setAlpha((int) (255 * mDimValue));
-        ViewGroupOverlay overlay = parent.getOverlay();
-        overlay.add(mDimDrawable);
+        parent.getOverlay().add(mDimDrawable);
     }
 
     private void clearDim() {

@@ -15,7 +15,6 @@ import com.rw.mango.ui.fragment.base.BaseUtilsFragment;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Bottom-tab host. Subclasses supply tabs through setItems, and this class builds one bar entry
@@ -47,7 +46,7 @@ public abstract class BaseBottomActivity extends BaseUtilsActivity implements Vi
     protected void onBindView(Bundle savedInstanceState, View rootView) {
         // initData must run first, because the loop below takes its size from ITEMS.
         initData();
-        mBottomBar = (LinearLayoutCompat) findViewById(R.id.bottom_bar);
+        mBottomBar = findViewById(R.id.bottom_bar);
         final int size = ITEMS.size();
         for (int i = 0; i < size; i++) {
             // Inflating with mBottomBar as the root appends the item to the bar. Child i is the
@@ -80,11 +79,8 @@ public abstract class BaseBottomActivity extends BaseUtilsActivity implements Vi
         final LinkedHashMap<BottomTabBean, BaseUtilsFragment> items = setItems(ItemBuilder.builder());
         // Beans that are equal share one key, so a repeated tab gets only one bar item.
         ITEMS.putAll(items);
-        Set<Map.Entry<BottomTabBean, BaseUtilsFragment>> entrySet = ITEMS.entrySet();
-        for (Map.Entry<BottomTabBean, BaseUtilsFragment> entry : entrySet) {
-            final BottomTabBean key = entry.getKey();
-            final BaseUtilsFragment value = entry.getValue();
-            TAB_BEANS.add(key);
+        for (Map.Entry<BottomTabBean, BaseUtilsFragment> entry : ITEMS.entrySet()) {
+            TAB_BEANS.add(entry.getKey());
         }
     }
 

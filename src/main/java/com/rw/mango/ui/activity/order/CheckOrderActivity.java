@@ -100,8 +100,8 @@ public class CheckOrderActivity extends BaseUtilsActivity implements DialogSelec
         for (PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean.KvDescShowBean kvDescShow : data.getKvDescShow()) {
             // Inflating with a null parent means the row's root layout params are not applied.
             View view = LayoutInflater.from(this).inflate(R.layout.item_dialog_plan_details, null);
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewHolder.get(view, R.id.tv_title);
-            AppCompatTextView tvContent = (AppCompatTextView) ViewHolder.get(view, R.id.tv_content);
+            AppCompatTextView tvTitle = ViewHolder.get(view, R.id.tv_title);
+            AppCompatTextView tvContent = ViewHolder.get(view, R.id.tv_content);
             tvTitle.setText(kvDescShow.getK());
             tvContent.setText(kvDescShow.getV());
             llInfos.addView(view);
@@ -257,7 +257,6 @@ public class CheckOrderActivity extends BaseUtilsActivity implements DialogSelec
                             return;
                         }
                         PayTargetBean obj = simpleResponse.getObj();
-                        if (obj == null) return;
                         // On success, a logged-in user is sent to the order list and anyone else
                         // just leaves this screen. Otherwise payment continues in a web view, and
                         // a missing pay URL ends silently.

@@ -102,7 +102,7 @@ public class ProfileActivity extends BaseUtilsActivity implements DialogInputPro
                 // Holds the current moment: it caps the picker at today, then is overwritten with
                 // the chosen date on OK, keeping today's time of day.
                 final Calendar mCalendar = Calendar.getInstance();
-                mDatePicker = (DatePicker) mLLYDate.findViewById(R.id.date_picker);
+                mDatePicker = mLLYDate.findViewById(R.id.date_picker);
                 //设置默认显示日期 1989-12-01 (月份从 0 开始)
                 mDatePicker.updateDate(1989, Calendar.DECEMBER, 1);
                 //设置最大日期为今天

@@ -81,8 +81,7 @@ public class VerificationCodeActivity extends BaseUtilsActivity {
                 // The login request fires automatically once exactly 4 characters are entered.
                 // Other lengths are ignored, and inputVerifyCode keeps its previous value.
                 String inputContent = vcvVeriCodeInput.getInputContent();
-                int length = inputContent.length();
-                if (length == 4) {
+                if (inputContent.length() == 4) {
                     inputVerifyCode = inputContent;
 
                     verifyCode(phoneNumber, inputVerifyCode);
@@ -199,8 +198,7 @@ public class VerificationCodeActivity extends BaseUtilsActivity {
         // highlight.
         String codeDesc = String.format(getResources().getString(R.string.send_code_desc), phoneNumber, "Resend");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(codeDesc);
-        ForegroundColorSpan foregroundColorSpan;
-        foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_orange_76));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_orange_76));
         spannableStringBuilder.setSpan(foregroundColorSpan, spannableStringBuilder.length() - 6, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -182,8 +182,7 @@ public class PacksFragment extends BaseUtilsFragment {
             // index-aligned.
             for (PackBean.PayTypePacksBean.PlanTypeVOSBean item : datas) {
                 if (item != null) {
-                    String planTypeName = item.getPlanTypeName();
-                    mTitles.add(planTypeName);
+                    mTitles.add(item.getPlanTypeName());
                     mFragments.add(PackListFragment.newInstance(GsonUtils.toJson(item.getSourcePlanGauges())));
                     tlTabs.addTab(tlTabs.newTab());
                 }

@@ -2,7 +2,6 @@ package com.valtarix.sdk.utils.dialog.loader;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Window;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,6 @@ public class DialogUtils {
      */
     public static void showLoading(Context context, String txt) {
         final CustomProgressDialog dialog = new CustomProgressDialog(context, txt);
-        final Window window = dialog.getWindow();
         LOADERS.add(dialog);
         dialog.show();
     }

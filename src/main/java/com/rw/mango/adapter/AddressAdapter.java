@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class AddressAdapter extends JsonArrayAdapter {
 
-    private BaseUtilsActivity parentT;
+    private BaseUtilsActivity mActivity;
 
 
     private int type ;
@@ -30,9 +30,9 @@ public class AddressAdapter extends JsonArrayAdapter {
     /**
      * The activity must be a BaseUtilsActivity, or the cast throws ClassCastException.
      */
-    public AddressAdapter(Activity activityT, int type){
-        super(activityT);
-        parentT= (BaseUtilsActivity) activityT;
+    public AddressAdapter(Activity activity, int type){
+        super(activity);
+        mActivity= (BaseUtilsActivity) activity;
         this.type = type;
     }
 

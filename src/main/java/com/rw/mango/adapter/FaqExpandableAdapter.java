@@ -29,18 +29,18 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
     private List<FaqBean.SubCategoryBean> mStoreGroups;
     private Map<Integer, List<FaqBean.SubCategoryBean.FaqQasBean>> mGoodsChildren;
 
-    private Context baseT;
+    private Context mContext;
 
     public FaqExpandableAdapter(List<FaqBean.SubCategoryBean> mStoreGroups, Map<Integer, List<FaqBean.SubCategoryBean.FaqQasBean>> mGoodsChildren
             , Context context) {
         this.mStoreGroups = mStoreGroups;
         this.mGoodsChildren = mGoodsChildren;
-        this.baseT = context;
+        this.mContext = context;
     }
 
 
     public FaqExpandableAdapter(Context context) {
-        this.baseT = context;
+        this.mContext = context;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (null == convertView)
-            convertView = LayoutInflater.from(baseT).inflate(R.layout.item_pack_group, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_pack_group, null);
         FaqBean.SubCategoryBean rowData = (FaqBean.SubCategoryBean) getGroup(groupPosition);
         fillGroupView(groupPosition, convertView, rowData, isExpanded);
         return convertView;
@@ -109,7 +109,7 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         if (null == convertView)
-            convertView = LayoutInflater.from(baseT).inflate(R.layout.item_faq_child, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_faq_child, null);
 
         FaqBean.SubCategoryBean group = (FaqBean.SubCategoryBean) getGroup(groupPosition);
         FaqBean.SubCategoryBean.FaqQasBean child = (FaqBean.SubCategoryBean.FaqQasBean) getChild(groupPosition, childPosition);

@@ -28,15 +28,15 @@ import org.json.JSONObject;
  */
 public class HomeFourModuleAdapter extends JsonArrayAdapter {
 
-    private MainActivity parentT;
+    private MainActivity mMainActivity;
 
     private int screenWidth ;
 
-    public HomeFourModuleAdapter(Activity activityT){
-        super(activityT);
+    public HomeFourModuleAdapter(Activity activity){
+        super(activity);
         // The activity must be a MainActivity, or the cast throws ClassCastException; its open
         // method launches the screens.
-        parentT= (MainActivity) activityT;
+        mMainActivity= (MainActivity) activity;
         // Width is read once here, so a later change of screen width does not resize tiles.
         screenWidth = ScreenUtils.getScreenWidth();
     }
@@ -63,8 +63,8 @@ public class HomeFourModuleAdapter extends JsonArrayAdapter {
         final String imageUrl = each.optString("imageUrl");
         final String  targetType = each.optString("targetType");
 
-        if (ActivityUtils.isActivityAlive(parentT)){
-            Glide.with(parentT).load(imageUrl).placeholder(R.drawable.icon_place_holder).into(appCompatImageView);
+        if (ActivityUtils.isActivityAlive(mMainActivity)){
+            Glide.with(mMainActivity).load(imageUrl).placeholder(R.drawable.icon_place_holder).into(appCompatImageView);
         }
 
         appCompatImageView.setOnClickListener(new View.OnClickListener() {
@@ -85,20 +85,20 @@ public class HomeFourModuleAdapter extends JsonArrayAdapter {
         if (!StringUtils.isEmpty(targetType)){
             switch (targetType){
                 case "RECHARGE":
-                    parentT.open(RechargeActivity.class);
+                    mMainActivity.open(RechargeActivity.class);
 
                     break;
 
                 case "PACKS":
-                    parentT.open(PacksActivity.class);
+                    mMainActivity.open(PacksActivity.class);
                     break;
 
                 case "SIM_HOME_DELIVERY":
-                    parentT.open(SimVerifyActivity.class);
+                    mMainActivity.open(SimVerifyActivity.class);
                     break;
 
                 case "STORE":
-                    parentT.open(StoresActivity.class);
+                    mMainActivity.open(StoresActivity.class);
                     break;
 
                     default:

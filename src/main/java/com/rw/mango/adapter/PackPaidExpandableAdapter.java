@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
 
-    private Context baseT;
+    private Context mContext;
     private List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean> mStoreGroups; // 一级项数据列表
     private Map<Integer, List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean>> mGoodsChildren; // 二级项数据列表
     private OnViewDetailListener mOnViewDetailListerner;
@@ -46,7 +46,7 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
                                      Map<Integer, List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean>> mGoodsChildren, Context context, OnViewDetailListener mOnViewDetailListerner) {
         this.mStoreGroups = mStoreGroups;
         this.mGoodsChildren = mGoodsChildren;
-        this.baseT = context;
+        this.mContext = context;
         this.mOnViewDetailListerner = mOnViewDetailListerner;
     }
 
@@ -54,7 +54,7 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
      * Both data sets stay null, so the list shows nothing until fillNewData is called.
      */
     public PackPaidExpandableAdapter(Activity context, OnViewDetailListener mOnViewDetailListerner) {
-        this.baseT = context;
+        this.mContext = context;
         this.mOnViewDetailListerner = mOnViewDetailListerner;
     }
 
@@ -105,7 +105,7 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(baseT).inflate(R.layout.item_pack_group, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_pack_group, null);
         }
 
         PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean currentStore = (PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean) getGroup(groupPosition);
@@ -126,7 +126,7 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition, boolean isLastChild,
                              View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(baseT).inflate(R.layout.item_pack_child, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_pack_child, null);
         }
 
         PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean currentStore = (PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean) getGroup(groupPosition);
@@ -182,8 +182,8 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
         AppCompatTextView buy_now_tv = ViewHolder.get(convertView, R.id.tv_buy_now);
 
         // 加载图像
-        if (ActivityUtils.isActivityAlive(baseT)) {
-            Glide.with(baseT).load(productData.getPlanImage()).placeholder(R.drawable.icon_place_holder).into(product_logo);
+        if (ActivityUtils.isActivityAlive(mContext)) {
+            Glide.with(mContext).load(productData.getPlanImage()).placeholder(R.drawable.icon_place_holder).into(product_logo);
         }
         // 价格
         amountTv.setText(productData.getPriceShow());

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class RechargeSourceDataAdapter extends JsonArrayAdapter {
 
-    private BaseUtilsActivity parentT;
+    private BaseUtilsActivity mActivity;
     private int screenWidth;
     private OnShowAmountListener mOnShowAmountListener;
     public interface OnShowAmountListener {
@@ -32,7 +32,7 @@ public class RechargeSourceDataAdapter extends JsonArrayAdapter {
 
     public RechargeSourceDataAdapter(Activity context, OnShowAmountListener onShowAmountListener) {
         super(context);
-        parentT = (BaseUtilsActivity) context;
+        mActivity = (BaseUtilsActivity) context;
         mOnShowAmountListener = onShowAmountListener;
         // Read once here, so rows keep this width even if the screen width later changes.
         screenWidth = ScreenUtils.getScreenWidth();
@@ -56,8 +56,8 @@ public class RechargeSourceDataAdapter extends JsonArrayAdapter {
 
         String phoneBannerUrl = jsonObject.optString("image");
         // 加载图像
-        if (ActivityUtils.isActivityAlive(parentT)) {
-            Glide.with(parentT).load(phoneBannerUrl).placeholder(R.drawable.icon_place_holder).into(iv_module);
+        if (ActivityUtils.isActivityAlive(mActivity)) {
+            Glide.with(mActivity).load(phoneBannerUrl).placeholder(R.drawable.icon_place_holder).into(iv_module);
         }
         iv_module.setOnClickListener(new View.OnClickListener() {
             @Override

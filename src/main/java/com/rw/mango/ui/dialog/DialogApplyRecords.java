@@ -42,7 +42,7 @@ public class DialogApplyRecords extends Dialog
 
     private CloseListener mCloseListener;
 
-    private Context baseT;
+    private Context mContext;
 
     private List<ApplyRecordBean> list;
 
@@ -64,7 +64,7 @@ public class DialogApplyRecords extends Dialog
 
         super(context, R.style.dialog);
 
-        this.baseT = context;
+        this.mContext = context;
 
         this.list = list;
 
@@ -89,7 +89,7 @@ public class DialogApplyRecords extends Dialog
     private void initRootView() {
 
         //加载布局文件
-        setContentView(LayoutInflater.from(baseT).inflate(R.layout.dialog_apply_records, null));
+        setContentView(LayoutInflater.from(mContext).inflate(R.layout.dialog_apply_records, null));
         //注册到ButterKnife
         ButterKnife.bind(this);
 
@@ -107,7 +107,7 @@ public class DialogApplyRecords extends Dialog
 
         tvTitle.setText(title);
 
-        rvRecords.setLayoutManager(new LinearLayoutManager(baseT));
+        rvRecords.setLayoutManager(new LinearLayoutManager(mContext));
         mRecordsAdapter = new RecordsAdapter();
         rvRecords.setAdapter(mRecordsAdapter);
         mRecordsAdapter.setNewData(list);

@@ -31,14 +31,14 @@ public class DialogCallPhone extends Dialog
     @BindView(R.id.tv_phone_number)
     AppCompatTextView tvPhoneNumber;
 
-    private Context baseT;
+    private Context mContext;
 
     private String phoneNumber;
 
     public DialogCallPhone(@NonNull Context context, String phoneNumber) {
 
         super(context, R.style.dialog);
-        this.baseT = context;
+        this.mContext = context;
         this.phoneNumber = phoneNumber;
 
     }
@@ -54,7 +54,7 @@ public class DialogCallPhone extends Dialog
     private void initView() {
 
         //加载布局文件
-        setContentView(LayoutInflater.from(baseT).inflate(R.layout.dialog_call_phone, null));
+        setContentView(LayoutInflater.from(mContext).inflate(R.layout.dialog_call_phone, null));
         //注册到ButterKnife
         ButterKnife.bind(this);
 

@@ -40,7 +40,7 @@ public class DialogCurrentPlan extends Dialog
     @BindView(R.id.rv_records)
     RecyclerView rvRecords;
 
-    private Context baseT;
+    private Context mContext;
 
     private List<PhonePlanBean.KvDescShowBean> list;
 
@@ -55,7 +55,7 @@ public class DialogCurrentPlan extends Dialog
 
         super(context, R.style.dialog);
 
-        this.baseT = context;
+        this.mContext = context;
 
         this.list = list;
 
@@ -78,7 +78,7 @@ public class DialogCurrentPlan extends Dialog
     private void initRootView() {
 
         //加载布局文件
-        setContentView(LayoutInflater.from(baseT).inflate(R.layout.dialog_apply_records, null));
+        setContentView(LayoutInflater.from(mContext).inflate(R.layout.dialog_apply_records, null));
         //注册到ButterKnife
         ButterKnife.bind(this);
 
@@ -95,7 +95,7 @@ public class DialogCurrentPlan extends Dialog
 
         tvTitle.setText(title);
 
-        rvRecords.setLayoutManager(new LinearLayoutManager(baseT));
+        rvRecords.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new PlanDetailAdapter();
         rvRecords.setAdapter(mAdapter);
         mAdapter.setNewData(list);

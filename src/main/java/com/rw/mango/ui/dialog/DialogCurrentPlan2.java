@@ -40,7 +40,7 @@ public class DialogCurrentPlan2 extends Dialog
     @BindView(R.id.rv_records)
     RecyclerView rvRecords;
 
-    private Context baseT;
+    private Context mContext;
 
     private List<PhonePlanBean.KvDescShowBean> list;
 
@@ -52,7 +52,7 @@ public class DialogCurrentPlan2 extends Dialog
 
         super(context, R.style.dialog);
 
-        this.baseT = context;
+        this.mContext = context;
 
         this.list = list;
 
@@ -76,7 +76,7 @@ public class DialogCurrentPlan2 extends Dialog
     private void initRootView() {
 
         //加载布局文件
-        setContentView(LayoutInflater.from(baseT).inflate(R.layout.dialog_apply_records, null));
+        setContentView(LayoutInflater.from(mContext).inflate(R.layout.dialog_apply_records, null));
         //注册到ButterKnife
         ButterKnife.bind(this);
 
@@ -94,7 +94,7 @@ public class DialogCurrentPlan2 extends Dialog
 
         tvTitle.setText(title);
 
-        rvRecords.setLayoutManager(new LinearLayoutManager(baseT));
+        rvRecords.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new PlanDetailAdapter();
         rvRecords.setAdapter(mAdapter);
         mAdapter.setNewData(list);

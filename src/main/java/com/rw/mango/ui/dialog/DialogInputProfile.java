@@ -33,7 +33,7 @@ public class DialogInputProfile extends Dialog
     @BindView(R.id.et_input_info)
     AppCompatEditText etInputInfo;
 
-    private BaseUtilsActivity baseT;
+    private BaseUtilsActivity mActivity;
 
     private UpdateListener listener;
 
@@ -45,7 +45,7 @@ public class DialogInputProfile extends Dialog
     public DialogInputProfile(@NonNull BaseUtilsActivity context, UpdateListener listener, int type) {
 
         super(context, R.style.dialog);
-        this.baseT = context;
+        this.mActivity = context;
         this.listener = listener;
         this.type = type;
 
@@ -62,7 +62,7 @@ public class DialogInputProfile extends Dialog
     private void initView() {
 
         //加载布局文件
-        setContentView(LayoutInflater.from(baseT).inflate(R.layout.dialog_input_profile, null));
+        setContentView(LayoutInflater.from(mActivity).inflate(R.layout.dialog_input_profile, null));
         //注册到ButterKnife
         ButterKnife.bind(this);
 
@@ -109,7 +109,7 @@ public class DialogInputProfile extends Dialog
 
                     // The listener is called before dismiss. With no listener, the typed text is
                     // dropped.
-                    listener.update(baseT.etTxt(etInputInfo), type);
+                    listener.update(mActivity.etTxt(etInputInfo), type);
 
                 }
                 dismiss();

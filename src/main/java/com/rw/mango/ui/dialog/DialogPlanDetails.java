@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class DialogPlanDetails extends Dialog {
 
-    private Context baseT;
+    private Context mContext;
     @BindView(R.id.title_txt)
     AppCompatTextView tvTitle;
     @BindView(R.id.rv_records)
@@ -57,7 +57,7 @@ public class DialogPlanDetails extends Dialog {
      */
     public DialogPlanDetails(Context context, List<PlanBean.KvDescShowBean> list, String title, PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean product) {
         super(context, R.style.dialog);
-        baseT = context;
+        mContext = context;
         this.list = list;
         this.title = title;
         this.product = product;
@@ -72,7 +72,7 @@ public class DialogPlanDetails extends Dialog {
     private void initRootView() {
         // Inflating with a null parent ignores the layout root's own size attributes, so the
         // window size set below decides the sheet's size.
-        View view = LayoutInflater.from(baseT).inflate(R.layout.dialog_apply_records, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_apply_records, null);
         setContentView(view);
         // Binding must follow setContentView, because the fields and click handlers are looked up
         // in the window's decor view.
@@ -100,7 +100,7 @@ public class DialogPlanDetails extends Dialog {
             tvDesc.setVisibility(View.GONE);
         }
 
-        rvRecords.setLayoutManager(new LinearLayoutManager(baseT));
+        rvRecords.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new PlanDetailAdapter();
         rvRecords.setAdapter(mAdapter);
         mAdapter.setNewData(list);

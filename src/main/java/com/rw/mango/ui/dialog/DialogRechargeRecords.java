@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class DialogRechargeRecords extends Dialog {
 
-    private Activity baseT;
+    private Activity mActivity;
     private RefreshListHandler<RechargeRecordBean> refreshHandler;
     @BindView(R.id.title_txt)
     AppCompatTextView tvTitle;
@@ -65,7 +65,7 @@ public class DialogRechargeRecords extends Dialog {
      */
     public DialogRechargeRecords(Activity context, List<RechargeRecordBean> list, String title,String phoneNumber) {
         super(context, R.style.dialog);
-        baseT = context;
+        mActivity = context;
         this.list = list;
         this.title = title;
         this.phoneNumber = phoneNumber;
@@ -83,7 +83,7 @@ public class DialogRechargeRecords extends Dialog {
     }
 
     private void initRootView() {
-        View view = LayoutInflater.from(baseT).inflate(R.layout.dialog_recharge_records, null);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_recharge_records, null);
         setContentView(view);
         ButterKnife.bind(this);
         Window window = getWindow();
@@ -99,7 +99,7 @@ public class DialogRechargeRecords extends Dialog {
 
         }
         tvTitle.setText(title);
-        rvRecords.setLayoutManager(new LinearLayoutManager(baseT));
+        rvRecords.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecordsAdapter = new RecordsAdapter();
         rvRecords.setAdapter(mRecordsAdapter);
 
@@ -158,7 +158,7 @@ public class DialogRechargeRecords extends Dialog {
      */
     private void refreshRechargeRecords(int pageNo, final int status) {
         RetrofitCreateHelper.createApi(OrderApi.class).queryRechargeRecord(phoneNumber,pageNo, AppConfig.APP_PAGE_SIZE).compose(ResponseHandler.rxResponseListHelper())
-                .compose(SchedulerHandler.rxDefaultSchedulerHelper()).compose(ProgressHandler.applyProgressBar(baseT, false))
+                .compose(SchedulerHandler.rxDefaultSchedulerHelper()).compose(ProgressHandler.applyProgressBar(mActivity, false))
                 .subscribe(new HttpObserver<HttpResponseList<ArrayList<RechargeRecordBean>>>() {
                     @Override
                     public void onNext(HttpResponseList<ArrayList<RechargeRecordBean>> list) {

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class DialogSelectAddress extends Dialog {
 
-    private Context baseT;
+    private Context mContext;
     @BindView(R.id.title_txt)
     AppCompatTextView tvTitle;
     @BindView(R.id.rv_records)
@@ -53,7 +53,7 @@ public class DialogSelectAddress extends Dialog {
      */
     public DialogSelectAddress(Context context, List<String> list, String title, int type, String selectName, OnSelectAddressListener mOnSelectAddressListener) {
         super(context, R.style.dialog);
-        baseT = context;
+        mContext = context;
         this.list = list;
         this.title = title;
         this.type = type;
@@ -70,7 +70,7 @@ public class DialogSelectAddress extends Dialog {
     private void initRootView() {
         // Reuses the plan-details layout. Its buy button is hidden below, because choosing happens
         // by tapping a row.
-        View view = LayoutInflater.from(baseT).inflate(R.layout.dialog_apply_records, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_apply_records, null);
         setContentView(view);
         ButterKnife.bind(this);
         Window window = getWindow();
@@ -86,7 +86,7 @@ public class DialogSelectAddress extends Dialog {
         }
         tvBuyNow.setVisibility(View.GONE);
         tvTitle.setText(title);
-        rvRecords.setLayoutManager(new LinearLayoutManager(baseT));
+        rvRecords.setLayoutManager(new LinearLayoutManager(mContext));
         rvRecords.addItemDecoration(new RecycleItemDecoration(8,8));
         mStoreAdapter = new StoreAdapter();
         rvRecords.setAdapter(mStoreAdapter);

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class DialogSelectPayType extends Dialog {
 
-    private Context baseT;
+    private Context mContext;
 
     @BindView(R.id.rv_service_number)
     RecyclerView rv;
@@ -53,7 +53,7 @@ public class DialogSelectPayType extends Dialog {
      */
     public DialogSelectPayType(Context context, List<PayTypeBean.PaymentsBean> datas, PayTypeBean.PaymentsBean selectData, SelectPayTypeListener mSelectPayTypeListener) {
         super(context, R.style.dialog);
-        baseT = context;
+        mContext = context;
         this.datas = datas;
         this.selectData = selectData;
         this.mSelectPayTypeListener = mSelectPayTypeListener;
@@ -71,7 +71,7 @@ public class DialogSelectPayType extends Dialog {
     }
 
     private void initData() {
-        rv.setLayoutManager(new LinearLayoutManager(baseT));
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new PayTypeAdapter();
         // A tap only reports the payment. The dialog never dismisses itself here, so the listener
         // must close it if needed.
@@ -89,7 +89,7 @@ public class DialogSelectPayType extends Dialog {
     }
 
     private void initRootView() {
-        View view = LayoutInflater.from(baseT).inflate(R.layout.dialog_select_service_number, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_service_number, null);
         setContentView(view);
         ButterKnife.bind(this);
         Window window = getWindow();

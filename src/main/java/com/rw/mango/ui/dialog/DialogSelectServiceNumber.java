@@ -34,12 +34,12 @@ public class DialogSelectServiceNumber extends Dialog {
     private SelectServiceNumberListener mSelectServiceNumberListener;
     private ServiceNumberAdapter mAdapter;
     private List<ServiceNumberBean> datas;
-    private Context baseT;
+    private Context mContext;
     private ServiceNumberBean selectData;
 
     public DialogSelectServiceNumber(@NonNull Context context, List<ServiceNumberBean> datas, ServiceNumberBean selectData, SelectServiceNumberListener listener) {
         super(context, R.style.dialog);
-        this.baseT = context;
+        this.mContext = context;
         this.datas = datas;
         this.selectData = selectData;
         this.mSelectServiceNumberListener = listener;
@@ -58,7 +58,7 @@ public class DialogSelectServiceNumber extends Dialog {
     RecyclerView rv;
 
     private void initData() {
-        rv.setLayoutManager(new LinearLayoutManager(baseT));
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new ServiceNumberAdapter();
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class DialogSelectServiceNumber extends Dialog {
     }
 
     private void initRootView() {
-        View rootView = LayoutInflater.from(baseT).inflate(R.layout.dialog_select_service_number, null);
+        View rootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_service_number, null);
         setContentView(rootView);
         // Bind after setContentView, since the bound views are looked up in the inflated layout.
         ButterKnife.bind(this);

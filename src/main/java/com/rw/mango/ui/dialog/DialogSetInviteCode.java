@@ -29,7 +29,7 @@ import com.rw.mango.ui.widgets.verificationcode.InviteCodeView;
 public class DialogSetInviteCode extends Dialog {
 
     private GetInviteCodeListener listener;
-    private BaseUtilsActivity baseT;
+    private BaseUtilsActivity mActivity;
     /**
      * Starts empty, so both buttons do nothing until a code has been entered.
      */
@@ -40,7 +40,7 @@ public class DialogSetInviteCode extends Dialog {
 
     public DialogSetInviteCode(@NonNull BaseUtilsActivity context, GetInviteCodeListener listener) {
         super(context, R.style.dialog);
-        this.baseT = context;
+        this.mActivity = context;
         this.listener = listener;
     }
 
@@ -58,7 +58,7 @@ public class DialogSetInviteCode extends Dialog {
     AppCompatTextView confirmBtn;
 
     private void initView() {
-        View rootView = LayoutInflater.from(baseT).inflate(R.layout.dialog_set_invite_code, null);
+        View rootView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_set_invite_code, null);
         setContentView(rootView);
         ButterKnife.bind(this);
         Window win = getWindow();

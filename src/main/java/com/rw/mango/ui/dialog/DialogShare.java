@@ -27,12 +27,12 @@ import com.rw.mango.utils.AppDataUtils;
  */
 public class DialogShare extends Dialog {
 
-    private BaseUtilsActivity baseT;
+    private BaseUtilsActivity mActivity;
     private String shareCode;
 
     public DialogShare(@NonNull BaseUtilsActivity context, String shareCode) {
         super(context, R.style.dialog);
-        this.baseT = context;
+        this.mActivity = context;
         this.shareCode = shareCode;
     }
 
@@ -43,7 +43,7 @@ public class DialogShare extends Dialog {
     }
 
     private void initView() {
-        View rootView = LayoutInflater.from(baseT).inflate(R.layout.dialog_share, null);
+        View rootView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_share, null);
         setContentView(rootView);
         ButterKnife.bind(this);
         Window win = getWindow();
@@ -74,11 +74,11 @@ public class DialogShare extends Dialog {
             case R.id.ll_share_sms:
                 // The empty number leaves the recipient for the user to choose in the SMS app.
                 Intent smsIntent = IntentUtils.getSendSmsIntent("", AppDataUtils.getUserInfo().getInviteCodeContent());
-                baseT.startActivity(smsIntent);
+                mActivity.startActivity(smsIntent);
                 dismiss();
                 break;
             case R.id.ll_share_whatsapp:
-                baseT.shareWhatsApp(AppDataUtils.getUserInfo().getInviteCodeContent());
+                mActivity.shareWhatsApp(AppDataUtils.getUserInfo().getInviteCodeContent());
                 dismiss();
                 break;
             case R.id.iv_close:

@@ -40,7 +40,7 @@ import java.util.List;
  * receives the picker's selectAddress callback, where type 1 is province, 2 is city and 3 is area.
  */
 public class DialogStores extends Dialog implements DialogSelectAddress.OnSelectAddressListener {
-    private Context baseT;
+    private Context mContext;
     private OnDialogPhoneClickListener mOnDialogPhoneClickListener;
     private List<StoreBean.StoreListBean> list;
     @BindView(R.id.title_txt)
@@ -80,7 +80,7 @@ public class DialogStores extends Dialog implements DialogSelectAddress.OnSelect
                         String title,
                         OnDialogPhoneClickListener mOnDialogPhoneClickListener) {
         super(context, R.style.dialog);
-        this.baseT = context;
+        this.mContext = context;
         this.list = list;
         this.title = title;
         this.addressDatas = addressDatas;
@@ -94,7 +94,7 @@ public class DialogStores extends Dialog implements DialogSelectAddress.OnSelect
     }
 
     private void initRootView() {
-        View mRootView = LayoutInflater.from(baseT).inflate(R.layout.dialog_stores, null);
+        View mRootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_stores, null);
         // The content view must be set before ButterKnife.bind, because the binding looks the
         // views up in the window's decor view.
         setContentView(mRootView);
@@ -112,7 +112,7 @@ public class DialogStores extends Dialog implements DialogSelectAddress.OnSelect
         }
         tvTitle.setText(title);
 
-        rvRecords.setLayoutManager(new LinearLayoutManager(baseT));
+        rvRecords.setLayoutManager(new LinearLayoutManager(mContext));
         rvRecords.addItemDecoration(new RecycleItemDecoration(8, 8));
         mStoreAdapter = new StoreAdapter();
         rvRecords.setAdapter(mStoreAdapter);
@@ -135,7 +135,7 @@ public class DialogStores extends Dialog implements DialogSelectAddress.OnSelect
                 // offered.
                 if ("All".equals(selectCity)) {
                     areaNames.add("All");
-                    mDialogSelectAddress = new DialogSelectAddress(baseT, areaNames, "Select Area", 3, selectArea, this);
+                    mDialogSelectAddress = new DialogSelectAddress(mContext, areaNames, "Select Area", 3, selectArea, this);
                     mDialogSelectAddress.show();
                     return;
                 }
@@ -146,7 +146,7 @@ public class DialogStores extends Dialog implements DialogSelectAddress.OnSelect
                     for (AddressBean.SeatsDTO.AreasDTO e : areaDatas) {
                         areaNames.add(e.getName());
                     }
-                    mDialogSelectAddress = new DialogSelectAddress(baseT, areaNames, "Select Area", 3, selectArea, this);
+                    mDialogSelectAddress = new DialogSelectAddress(mContext, areaNames, "Select Area", 3, selectArea, this);
                     mDialogSelectAddress.show();
                 }
                 break;
@@ -163,7 +163,7 @@ public class DialogStores extends Dialog implements DialogSelectAddress.OnSelect
                     for (AddressBean.SeatsDTO e : seatDatas) {
                         cityNames.add(e.getName());
                     }
-                    mDialogSelectAddress = new DialogSelectAddress(baseT, cityNames, "Select City", 2, selectCity, this);
+                    mDialogSelectAddress = new DialogSelectAddress(mContext, cityNames, "Select City", 2, selectCity, this);
                     mDialogSelectAddress.show();
                 }
                 break;
@@ -178,7 +178,7 @@ public class DialogStores extends Dialog implements DialogSelectAddress.OnSelect
                     for (AddressBean a : addressDatas) {
                         provinceNames.add(a.getName());
                     }
-                    mDialogSelectAddress = new DialogSelectAddress(baseT, provinceNames, "Select Province", 1, selectProvince, this);
+                    mDialogSelectAddress = new DialogSelectAddress(mContext, provinceNames, "Select Province", 1, selectProvince, this);
                     mDialogSelectAddress.show();
                 }
 

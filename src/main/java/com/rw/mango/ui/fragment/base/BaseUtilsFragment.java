@@ -17,7 +17,7 @@ public abstract class BaseUtilsFragment extends BaseFragment{
      */
     public static final int REQUEST_FROM_SCAN = 1001;
 
-    protected BaseUtilsActivity baseT;
+    protected BaseUtilsActivity mActivity;
     protected PlaceHolderView mPlaceHolderView;
 
     public void toast(String msg) {
@@ -31,7 +31,7 @@ public abstract class BaseUtilsFragment extends BaseFragment{
         super.onAttach(activity);
         // Any host activity must be a BaseUtilsActivity, or this cast throws ClassCastException
         // when the fragment attaches.
-        baseT = (BaseUtilsActivity)_mActivity;
+        mActivity = (BaseUtilsActivity)_mActivity;
     }
 
     protected void initFonts() {

@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class HomeFragment extends BaseUtilsFragment implements View.OnClickListener, HomeCategoryPop.OnCategoryChangedListener {
-    private MainActivity parentT;
+    private MainActivity mMainActivity;
 
     //banner广告列表
     private List<HomeDataBean.HomeBannersBean> banners = new ArrayList<>();
@@ -105,9 +105,9 @@ public class HomeFragment extends BaseUtilsFragment implements View.OnClickListe
     }
 
     @Override
-    public void onAttach(Activity context) {
-        super.onAttach(context);
-        parentT = (MainActivity) context;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mMainActivity = (MainActivity) activity;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseUtilsFragment implements View.OnClickListe
                 if (null != homeProductData) {
                     Bundle bundle = new Bundle();
                     bundle.putString("HomeProductData", GsonUtils.toJson(homeProductData));
-                    parentT.open(DeviceDetailActivity.class, bundle);
+                    mMainActivity.open(DeviceDetailActivity.class, bundle);
                 }
             }
         });
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseUtilsFragment implements View.OnClickListe
 
     private void initFourModule() {
         mCustomGridView = mHeaderView.findViewById(R.id.module_list);
-        mHomeFourModuleAdapter = new HomeFourModuleAdapter(parentT);
+        mHomeFourModuleAdapter = new HomeFourModuleAdapter(mMainActivity);
         mCustomGridView.setAdapter(mHomeFourModuleAdapter);
     }
 
@@ -304,18 +304,18 @@ public class HomeFragment extends BaseUtilsFragment implements View.OnClickListe
     private void showOrHideUpdateDialog(VersionCheckBean mVersionCheckBean) {
         if (mVersionCheckBean.getNeedUpdate()) { //平台要求更新
             if (mVersionCheckBean.getIsForceUpdate()) { //强制更新
-                AlertUtils.showForceUpdateAppAlert(parentT, mVersionCheckBean.getTipTitle(), mVersionCheckBean.getTipContent(), new DialogInterface.OnClickListener() {
+                AlertUtils.showForceUpdateAppAlert(mMainActivity, mVersionCheckBean.getTipTitle(), mVersionCheckBean.getTipContent(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        MyAppUtil.launchAppDetail(baseT.getPackageName(), "com.android.vending");
+                        MyAppUtil.launchAppDetail(mActivity.getPackageName(), "com.android.vending");
                     }
                 });
             } else { //非强制更新提示
-                AlertUtils.showUnForceUpdateAppAlert(parentT, mVersionCheckBean.getTipTitle(), mVersionCheckBean.getTipContent(), new DialogInterface.OnClickListener() {
+                AlertUtils.showUnForceUpdateAppAlert(mMainActivity, mVersionCheckBean.getTipTitle(), mVersionCheckBean.getTipContent(), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        MyAppUtil.launchAppDetail(baseT.getPackageName(), "com.android.vending");
+                        MyAppUtil.launchAppDetail(mActivity.getPackageName(), "com.android.vending");
                     }
 
                 }, new DialogInterface.OnClickListener() {
@@ -398,16 +398,16 @@ public class HomeFragment extends BaseUtilsFragment implements View.OnClickListe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_navi_right: //消息列表
-                if (parentT.checkState2Login())
-                    parentT.open(MessageActivity.class);
+                if (mMainActivity.checkState2Login())
+                    mMainActivity.open(MessageActivity.class);
                 break;
             case R.id.llc_support:
                 if (!StringUtils.isEmpty(SPUtils.getInstance().getString(AppKey.SP_SERVICE_NUMBER.name())))
-                    baseT.tel(SPUtils.getInstance().getString(AppKey.SP_SERVICE_NUMBER.name()));
+                    mActivity.tel(SPUtils.getInstance().getString(AppKey.SP_SERVICE_NUMBER.name()));
                 break;
             case R.id.llc_whatsapp:
                 if (!StringUtils.isEmpty(SPUtils.getInstance().getString(AppKey.SP_WHATSAPP_NUMBER.name())))
-                    baseT.openWhatsApp(SPUtils.getInstance().getString(AppKey.SP_WHATSAPP_NUMBER.name()), "", "", "");
+                    mActivity.openWhatsApp(SPUtils.getInstance().getString(AppKey.SP_WHATSAPP_NUMBER.name()), "", "", "");
                 break;
             default:
                 break;

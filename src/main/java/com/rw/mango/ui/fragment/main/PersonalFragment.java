@@ -63,7 +63,7 @@ public class PersonalFragment extends BaseUtilsFragment implements DialogSetInvi
     @BindView(R.id.iv_navi_right)
     AppCompatImageView ivNaviRight;
 
-    private MainActivity parentT;
+    private MainActivity mMainActivity;
 
     @BindView(R.id.iv_user_logo)
     CircleImageView ivUser;
@@ -99,9 +99,9 @@ public class PersonalFragment extends BaseUtilsFragment implements DialogSetInvi
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Assumes the host is MainActivity; any other host throws ClassCastException here. parentT
-        // is used to open screens.
-        parentT = (MainActivity) activity;
+        // Assumes the host is MainActivity; any other host throws ClassCastException here.
+        // mMainActivity is used to open screens.
+        mMainActivity = (MainActivity) activity;
     }
 
     @Override
@@ -160,44 +160,44 @@ public class PersonalFragment extends BaseUtilsFragment implements DialogSetInvi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_navi_right:
-                parentT.open(SettingsActivity.class);
+                mMainActivity.open(SettingsActivity.class);
                 break;
             case R.id.ll_set_password:
-                parentT.open(SetPasswordActivity.class);
+                mMainActivity.open(SetPasswordActivity.class);
                 break;
             case R.id.ll_profile:
-                parentT.open(ProfileActivity.class);
+                mMainActivity.open(ProfileActivity.class);
                 break;
             case R.id.ll_vouchers:
                 // The tap does nothing until a voucher URL is stored under SP_VOUCHER_URL.
                 if (!StringUtils.isEmpty(SPUtils.getInstance().getString(AppKey.SP_VOUCHER_URL.name()))) {
-                    baseT.openWebView(SPUtils.getInstance().getString(AppKey.SP_VOUCHER_URL.name()));
+                    mActivity.openWebView(SPUtils.getInstance().getString(AppKey.SP_VOUCHER_URL.name()));
                 }
                 break;
             case R.id.ll_help:
-                parentT.open(FaqListActivity.class);
+                mMainActivity.open(FaqListActivity.class);
                 break;
             case R.id.ll_invite_center:
-                parentT.open(InviteCenterActivity.class);
+                mMainActivity.open(InviteCenterActivity.class);
                 break;
             case R.id.tv_invite_by:
                 // Without an inviter, ask for an invite code; otherwise go to the invite center
                 if (StringUtils.isEmpty(AppDataUtils.getUserInfo().getInviteBy())) {
-                    mDialogSetInviteCode = new DialogSetInviteCode(parentT, this);
+                    mDialogSetInviteCode = new DialogSetInviteCode(mMainActivity, this);
                     mDialogSetInviteCode.show();
                 } else {
-                    parentT.open(InviteCenterActivity.class);
+                    mMainActivity.open(InviteCenterActivity.class);
                 }
                 break;
             case R.id.ll_pack_orders:
-                parentT.open(PackOrdersActivity.class);
+                mMainActivity.open(PackOrdersActivity.class);
                 break;
             case R.id.ll_current_plan:
                 refreshCurrentPhonePlan();
                 break;
             case R.id.tv_invite_share:
                 // Shares the stored invite code, which refreshCurrentPhonePlan updates.
-                DialogShare mDialogShare = new DialogShare(baseT, AppDataUtils.getUserInfo().getInviteCode());
+                DialogShare mDialogShare = new DialogShare(mActivity, AppDataUtils.getUserInfo().getInviteCode());
                 mDialogShare.show();
                 break;
         }
@@ -227,7 +227,7 @@ public class PersonalFragment extends BaseUtilsFragment implements DialogSetInvi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetPasswordSuccess(SetPasswordEvent event) {
         // The button listener is empty, so the alert only dismisses.
-        AlertUtils.showSingleBtnAlert(parentT, "The password is set successfully, you can use this password to login", new DialogInterface.OnClickListener() {
+        AlertUtils.showSingleBtnAlert(mMainActivity, "The password is set successfully, you can use this password to login", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }

@@ -144,7 +144,7 @@ public class PackListFragment extends BaseUtilsFragment implements PackPaidExpan
                         if (mPlanBean != null) {
                             new DialogPlanDetails(_mActivity, mPlanBean.getKvDescShow(), "Plan Details", product).show();
                             // The event is reported only after a non-null plan has been shown.
-                            baseT.fetchFBEvent(""+product.getId(), 1);
+                            mActivity.fetchFBEvent(""+product.getId(), 1);
                         }
                     }
                     @Override

@@ -26,7 +26,7 @@ public class Js2Android {
     private static final Pattern JS_FUNCTION_NAME =
             Pattern.compile("^[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*$");
 
-    private BaseUtilsActivity baseT;
+    private BaseUtilsActivity mActivity;
     private AgentWeb mAgentWeb;
     private int type;
 
@@ -34,7 +34,7 @@ public class Js2Android {
      * The context has to be a BaseUtilsActivity, or the cast throws.
      */
     public Js2Android(Context context, AgentWeb agentWeb, int type) {
-        this.baseT = (BaseUtilsActivity) context;
+        this.mActivity = (BaseUtilsActivity) context;
         this.mAgentWeb = agentWeb;
         this.type = type;
     }
@@ -45,7 +45,7 @@ public class Js2Android {
          *  支付完成后 由js调用
          */
         EventBus.getDefault().post(new PayCompleteEvent(type));
-        baseT.finish();
+        mActivity.finish();
     }
 
     @JavascriptInterface
@@ -53,28 +53,28 @@ public class Js2Android {
         /**
          * 打开套餐页面
          */
-        baseT.open(PacksActivity.class);
+        mActivity.open(PacksActivity.class);
     }
     @JavascriptInterface
     public void openRechargeVC(){
         /**
          * 打开充值页面
          */
-        baseT.open(RechargeActivity.class);
+        mActivity.open(RechargeActivity.class);
     }
     @JavascriptInterface
     public void openStoreVC(){
         /**
          * 打开商城页面
          */
-        baseT.open(StoresActivity.class);
+        mActivity.open(StoresActivity.class);
     }
     @JavascriptInterface
     public void openLoginVC(){
         /**
          * 打开登录页面
          */
-        baseT.open(LoginActivity.class);
+        mActivity.open(LoginActivity.class);
     }
     @JavascriptInterface
     public void getLoginStatus(String jsonString){
@@ -86,7 +86,7 @@ public class Js2Android {
         }
         JSONObject obj1 = new JSONObject();
         AppDataUtils.addKeyValue2JsonObject(obj1,"isLogin", MyAppUtil.isLogin());
-        baseT.runOnUiThread(new Runnable() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The reply looks like cb('{"isLogin":true}'), so the page receives the JSON as a

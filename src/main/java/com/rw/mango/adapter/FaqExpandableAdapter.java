@@ -26,15 +26,15 @@ import java.util.Map;
  */
 public class FaqExpandableAdapter extends BaseExpandableListAdapter {
 
-    private List<FaqBean.SubCategoryBean> mStoreGroups;
-    private Map<Integer, List<FaqBean.SubCategoryBean.FaqQasBean>> mGoodsChildren;
+    private List<FaqBean.SubCategoryBean> mSubCategories;
+    private Map<Integer, List<FaqBean.SubCategoryBean.FaqQasBean>> mQuestions;
 
     private Context mContext;
 
-    public FaqExpandableAdapter(List<FaqBean.SubCategoryBean> mStoreGroups, Map<Integer, List<FaqBean.SubCategoryBean.FaqQasBean>> mGoodsChildren
+    public FaqExpandableAdapter(List<FaqBean.SubCategoryBean> mSubCategories, Map<Integer, List<FaqBean.SubCategoryBean.FaqQasBean>> mQuestions
             , Context context) {
-        this.mStoreGroups = mStoreGroups;
-        this.mGoodsChildren = mGoodsChildren;
+        this.mSubCategories = mSubCategories;
+        this.mQuestions = mQuestions;
         this.mContext = context;
     }
 
@@ -46,21 +46,21 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public int getGroupCount() {
         // No data yet, because only the context was given, counts as zero groups.
-        return mStoreGroups == null ? 0 : mStoreGroups.size();
+        return mSubCategories == null ? 0 : mSubCategories.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
         // Gives zero children when either collection is missing or empty, or when the group's id
         // has no list.
-        if (AppDataUtils.isNull(mStoreGroups)
-                || null == mGoodsChildren
-                || mGoodsChildren.isEmpty())
+        if (AppDataUtils.isNull(mSubCategories)
+                || null == mQuestions
+                || mQuestions.isEmpty())
             return 0;
-        int idSubCategory = mStoreGroups.get(groupPosition).getId();
+        int idSubCategory = mSubCategories.get(groupPosition).getId();
 
-        if (null != mGoodsChildren.get(idSubCategory)) {
-            return mGoodsChildren.get(idSubCategory).size();
+        if (null != mQuestions.get(idSubCategory)) {
+            return mQuestions.get(idSubCategory).size();
         } else {
             return 0;
         }
@@ -68,17 +68,17 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return AppDataUtils.isNull(mStoreGroups) ? null : mStoreGroups.get(groupPosition);
+        return AppDataUtils.isNull(mSubCategories) ? null : mSubCategories.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        if (AppDataUtils.isNull(mStoreGroups)
-                || null == mGoodsChildren
-                || mGoodsChildren.isEmpty())
+        if (AppDataUtils.isNull(mSubCategories)
+                || null == mQuestions
+                || mQuestions.isEmpty())
             return null;
-        int idSubCategory = mStoreGroups.get(groupPosition).getId();
-        return this.mGoodsChildren.get(idSubCategory).get(childPosition);
+        int idSubCategory = mSubCategories.get(groupPosition).getId();
+        return this.mQuestions.get(idSubCategory).get(childPosition);
     }
 
     @Override
@@ -134,10 +134,10 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
     /**
      * Replaces both references without copying, then redraws the list.
      */
-    public void fillNewData(List<FaqBean.SubCategoryBean> mStoreGroups,
-                            Map<Integer, List<FaqBean.SubCategoryBean.FaqQasBean>> mGoodsChildren){
-        this.mStoreGroups = mStoreGroups;
-        this.mGoodsChildren = mGoodsChildren;
+    public void fillNewData(List<FaqBean.SubCategoryBean> mSubCategories,
+                            Map<Integer, List<FaqBean.SubCategoryBean.FaqQasBean>> mQuestions){
+        this.mSubCategories = mSubCategories;
+        this.mQuestions = mQuestions;
         notifyDataSetChanged();
     }
 
@@ -161,10 +161,10 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
 
 
     private void fillChildView(int groupPosition, int childPosition,
-                               View convertView, final FaqBean.SubCategoryBean.FaqQasBean product, FaqBean.SubCategoryBean store) {
+                               View convertView, final FaqBean.SubCategoryBean.FaqQasBean question, FaqBean.SubCategoryBean subCategory) {
 
         AppCompatTextView questionDesc = ViewHolder.get(convertView, R.id.tv_question_desc);
-        questionDesc.setText(product.getTitle());
+        questionDesc.setText(question.getTitle());
         convertView.setOnClickListener(new View.OnClickListener() {
 
                                            @Override
@@ -172,7 +172,7 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
                                                Bundle bundle = new Bundle();
                                                // The question id is passed as a string under "id"
                                                // for FaqDetailActivity.
-                                               bundle.putString("id",""+product.getId());
+                                               bundle.putString("id",""+question.getId());
                                                ActivityUtils.startActivity(bundle,FaqDetailActivity.class);
 
                                            }

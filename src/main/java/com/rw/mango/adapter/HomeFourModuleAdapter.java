@@ -102,9 +102,9 @@ public class HomeFourModuleAdapter extends JsonArrayAdapter {
                     break;
 
                     default:
-                        Bundle b3 = new Bundle();
-                        b3.putString("url", targetType);
-                        MyAppUtil.openWebView(b3);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("url", targetType);
+                        MyAppUtil.openWebView(bundle);
                         break;
             }
         }

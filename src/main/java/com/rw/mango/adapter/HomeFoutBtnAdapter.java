@@ -28,11 +28,11 @@ public class HomeFoutBtnAdapter extends BaseQuickAdapter<HomeDataBean.HotCardsBe
     protected void convert(BaseViewHolder helper, HomeDataBean.HotCardsBean item) {
 
         ImageView appCompatImageView = helper.getView(R.id.iv_module);
-        int widthOne = ScreenUtils.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // Half the screen wide and two ninths of it high, truncated: 1080 px gives 540 x 240 px.
-        int  width1 = widthOne / 2;
-        int  height1 = widthOne/9*2;
-        appCompatImageView.setLayoutParams(new LinearLayoutCompat.LayoutParams(width1,height1));
+        int  width = screenWidth / 2;
+        int  height = screenWidth/9*2;
+        appCompatImageView.setLayoutParams(new LinearLayoutCompat.LayoutParams(width,height));
         // Skips Glide when the activity is gone, since loading into it would throw.
         if (ActivityUtils.isActivityAlive(getContext())){
             Glide.with(getContext())

@@ -34,18 +34,18 @@ import java.util.Map;
 public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
 
     private Context mContext;
-    private List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean> mStoreGroups; // 一级项数据列表
-    private Map<Integer, List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean>> mGoodsChildren; // 二级项数据列表
+    private List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean> mGauges; // 一级项数据列表
+    private Map<Integer, List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean>> mPlans; // 二级项数据列表
     private OnViewDetailListener mOnViewDetailListerner;
 
     public interface OnViewDetailListener {
         void viewDetail(PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean plansListBean);
     }
 
-    public PackPaidExpandableAdapter(List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean> mStoreGroups,
-                                     Map<Integer, List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean>> mGoodsChildren, Context context, OnViewDetailListener mOnViewDetailListerner) {
-        this.mStoreGroups = mStoreGroups;
-        this.mGoodsChildren = mGoodsChildren;
+    public PackPaidExpandableAdapter(List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean> mGauges,
+                                     Map<Integer, List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean>> mPlans, Context context, OnViewDetailListener mOnViewDetailListerner) {
+        this.mGauges = mGauges;
+        this.mPlans = mPlans;
         this.mContext = context;
         this.mOnViewDetailListerner = mOnViewDetailListerner;
     }
@@ -60,30 +60,30 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        return mStoreGroups == null ? 0 : mStoreGroups.size();
+        return mGauges == null ? 0 : mGauges.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
         // The count is zero when there are no groups, no map, an empty map, or no map entry for
         // this group's id.
-        return AppDataUtils.isNull(mStoreGroups)
-                || mGoodsChildren == null || mGoodsChildren.isEmpty()
-                || mGoodsChildren.get(mStoreGroups.get(groupPosition).getId()) == null ? 0
-                : mGoodsChildren.get(mStoreGroups.get(groupPosition).getId()).size();
+        return AppDataUtils.isNull(mGauges)
+                || mPlans == null || mPlans.isEmpty()
+                || mPlans.get(mGauges.get(groupPosition).getId()) == null ? 0
+                : mPlans.get(mGauges.get(groupPosition).getId()).size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return AppDataUtils.isNull(mStoreGroups) ? null : mStoreGroups.get(groupPosition);
+        return AppDataUtils.isNull(mGauges) ? null : mGauges.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         // Returns null for an empty group list or an empty map, and getChildView then leaves the
         // row unfilled.
-        return AppDataUtils.isNull(mStoreGroups)
-                || mGoodsChildren == null || mGoodsChildren.isEmpty() ? null : mGoodsChildren.get(mStoreGroups.get(groupPosition).getId()).get(childPosition);
+        return AppDataUtils.isNull(mGauges)
+                || mPlans == null || mPlans.isEmpty() ? null : mPlans.get(mGauges.get(groupPosition).getId()).get(childPosition);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_pack_group, null);
         }
 
-        PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean currentStore = (PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean) getGroup(groupPosition);
-        fillGroupView(groupPosition, convertView, currentStore, isExpanded);
+        PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean gauge = (PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean) getGroup(groupPosition);
+        fillGroupView(groupPosition, convertView, gauge, isExpanded);
 
         return convertView;
     }
@@ -129,14 +129,14 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_pack_child, null);
         }
 
-        PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean currentStore = (PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean) getGroup(groupPosition);
+        PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean gauge = (PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean) getGroup(groupPosition);
         PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean product = (PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean) getChild(
                 groupPosition, childPosition);
         // On empty data the recycled row is returned as is and keeps whatever it showed before.
-        if (currentStore == null || product == null) {
+        if (gauge == null || product == null) {
             return convertView;
         }
-        fillChildView(groupPosition, childPosition, convertView, product, currentStore);
+        fillChildView(groupPosition, childPosition, convertView, product, gauge);
 
         return convertView;
     }
@@ -145,18 +145,18 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
      * Keeps the given references as they are and redraws. A null list or map gives an empty list.
      */
     public void fillNewData(
-            List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean> mStoreGroups,
-            Map<Integer, List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean>> mGoodsChildren) {
-        this.mStoreGroups = mStoreGroups;
-        this.mGoodsChildren = mGoodsChildren;
+            List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean> mGauges,
+            Map<Integer, List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean>> mPlans) {
+        this.mGauges = mGauges;
+        this.mPlans = mPlans;
         this.notifyDataSetChanged();
     }
 
     public void fillGroupView(final int groupPos, View convertView,
                               final PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean groupData, boolean isExpanded) {
-        AppCompatTextView storeName = ViewHolder.get(convertView, R.id.tv_pack_name);
+        AppCompatTextView packName = ViewHolder.get(convertView, R.id.tv_pack_name);
         AppCompatImageView ivArrow = ViewHolder.get(convertView, R.id.iv_arrow);
-        storeName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        packName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // Both branches set the rotation because group views are recycled and would keep the last
         // one.
         if (isExpanded) {
@@ -165,19 +165,19 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
             ivArrow.setRotation(180);
         }
 
-        storeName.setText(groupData.getGaugeName());
+        packName.setText(groupData.getGaugeName());
     }
 
     private void fillChildView(final int groupPosition, final int childPosition, View convertView,
                                final PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean productData,
-                               PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean store) {
+                               PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean gauge) {
         CircleImageView product_logo = ViewHolder.get(convertView, R.id.iv_pack_logo);
         AppCompatTextView amountTv = ViewHolder.get(convertView, R.id.tv_pack_amount);
         LinearLayoutCompat amountDescLLC = ViewHolder.get(convertView, R.id.llc_amount_desc);
         AppCompatTextView amountDescTv = ViewHolder.get(convertView, R.id.tv_amount_desc);
         AppCompatTextView tv_time = ViewHolder.get(convertView, R.id.tv_time);
         AppCompatTextView size_tv = ViewHolder.get(convertView, R.id.tv_size);
-        AppCompatTextView create_time_tv = ViewHolder.get(convertView, R.id.tv_feature);
+        AppCompatTextView feature_tv = ViewHolder.get(convertView, R.id.tv_feature);
         AppCompatTextView view_details_tv = ViewHolder.get(convertView, R.id.tv_view_details);
         AppCompatTextView buy_now_tv = ViewHolder.get(convertView, R.id.tv_buy_now);
 
@@ -200,7 +200,7 @@ public class PackPaidExpandableAdapter extends BaseExpandableListAdapter {
         // 容量
         size_tv.setText(productData.getBenefits());
         // 特征
-        create_time_tv.setText(productData.getFeatures0Show());
+        feature_tv.setText(productData.getFeatures0Show());
         // 查看详情
         view_details_tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,7 +18,7 @@ public class RechargeRecordsAdapter extends BaseQuickAdapter<RechargeRecordBean,
 
     private PayRechargeRecordsListener mPayRechargeRecordsListener;
     public interface PayRechargeRecordsListener {
-        void payRechargeRecords(RechargeRecordBean packInfo);
+        void payRechargeRecords(RechargeRecordBean record);
     }
 
     /**

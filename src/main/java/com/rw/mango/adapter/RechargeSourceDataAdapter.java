@@ -54,10 +54,10 @@ public class RechargeSourceDataAdapter extends JsonArrayAdapter {
         // screen: 1080/3 = 360, 360/7 = 51, 51*4 = 204 px.
         iv_module.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, (int) (((screenWidth / 3) / 7 * 4f) + 0.5f)));
 
-        String phoneBannerUrl = jsonObject.optString("image");
+        String imageUrl = jsonObject.optString("image");
         // 加载图像
         if (ActivityUtils.isActivityAlive(mActivity)) {
-            Glide.with(mActivity).load(phoneBannerUrl).placeholder(R.drawable.icon_place_holder).into(iv_module);
+            Glide.with(mActivity).load(imageUrl).placeholder(R.drawable.icon_place_holder).into(iv_module);
         }
         iv_module.setOnClickListener(new View.OnClickListener() {
             @Override

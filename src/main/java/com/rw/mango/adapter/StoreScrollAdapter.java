@@ -89,9 +89,9 @@ public class StoreScrollAdapter extends BaseQuickAdapter<StoreBean.StoreListBean
         // Recycled cards still hold the previous store's work-time rows, which would pile up
         // without clearing.
         llc_child.removeAllViews();
-        for (String string : item.getWorkTimeShow()) {
+        for (String workTime : item.getWorkTimeShow()) {
             TextView textView = new TextView(mContext);
-            textView.setText(string);
+            textView.setText(workTime);
             if (diff >= 1000){
                 textView.setTextSize(15);
             } else {

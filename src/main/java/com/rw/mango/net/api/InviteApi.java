@@ -49,13 +49,13 @@ public interface InviteApi {
      * 我有谁使用过我的邀请码
      * 返回数据 ArrayList<InviteClientBean>
      *
-     * @param inviteCode
+     * @param curServiceNo
      * @param page
      * @param limit
      * @return
      */
     @GET("portal.InviteCodePortal/getMyInviteClients")
-    Observable<HttpResponse<ArrayList<InviteClientBean>>> getMyInviteClients(@Query("curServiceNo") String inviteCode,
+    Observable<HttpResponse<ArrayList<InviteClientBean>>> getMyInviteClients(@Query("curServiceNo") String curServiceNo,
                                                                              @Query("page") int page,
                                                                              @Query("limit") int limit);
 

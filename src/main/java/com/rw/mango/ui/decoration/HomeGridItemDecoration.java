@@ -44,24 +44,24 @@ public class HomeGridItemDecoration extends RecyclerView.ItemDecoration {
                 return;
             }
             // Positions shift by one, so the first item after position 0 sits in column 0, row 0.
-            int fixPsos = pos - 1;
+            int fixPos = pos - 1;
             int fixCount = count - 1;
 
-            int rowCount = fixCount % spanCount;
-            // columnCount is fixCount / spanCount rounded up, and serves as the number of rows
-            // below: count 8 with two spans gives fixCount 7 and columnCount 4.
-            int columnCount = fixCount / spanCount;
-            if (rowCount != 0) {
-                columnCount = columnCount + 1;
+            int remainder = fixCount % spanCount;
+            // lineCount is fixCount / spanCount rounded up, and serves as the number of rows
+            // below: count 8 with two spans gives fixCount 7 and lineCount 4.
+            int lineCount = fixCount / spanCount;
+            if (remainder != 0) {
+                lineCount = lineCount + 1;
             }
 
             //左边和右边
-            if ((fixPsos) % spanCount == 0) {
+            if ((fixPos) % spanCount == 0) {
                 outRect.left = edgeOffset; //左边第一列的左边距离
                 // Neighbours each take half of centerOffset, so the gap between them adds up to
                 // it. The int cast drops the remainder: 7 px gives 3 each, a 6 px gap.
                 outRect.right = (int) (centerOffset * 1.0f / 2);
-            } else if (fixPsos % spanCount == spanCount - 1) {
+            } else if (fixPos % spanCount == spanCount - 1) {
                 outRect.left = (int) (centerOffset * 1.0f / 2);
                 outRect.right = edgeOffset;
             } else {
@@ -69,10 +69,10 @@ public class HomeGridItemDecoration extends RecyclerView.ItemDecoration {
             }
 
             //上边和下边
-            if (fixPsos / spanCount == 0) {
+            if (fixPos / spanCount == 0) {
                 outRect.top = edgeOffset;
                 outRect.bottom = (int) (centerOffset * 1.0f / 2);
-            } else if (fixPsos / spanCount == columnCount - 1) {
+            } else if (fixPos / spanCount == lineCount - 1) {
                 outRect.top = (int) (centerOffset * 1.0f / 2);
                 outRect.bottom = edgeOffset;
             } else {

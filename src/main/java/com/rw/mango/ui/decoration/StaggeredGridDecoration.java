@@ -69,12 +69,12 @@ public class StaggeredGridDecoration extends RecyclerView.ItemDecoration {
                     return;
                 }
 
-                int rowCount = count % spanCount;
-                // columnCount is count / spanCount rounded up, and it marks the last line: count 5
+                int remainder = count % spanCount;
+                // lineCount is count / spanCount rounded up, and it marks the last line: count 5
                 // with two spans gives 3.
-                int columnCount = count / spanCount;
-                if (rowCount != 0) {
-                    columnCount = columnCount + 1;
+                int lineCount = count / spanCount;
+                if (remainder != 0) {
+                    lineCount = lineCount + 1;
                 }
 
                 //左边和右边
@@ -93,7 +93,7 @@ public class StaggeredGridDecoration extends RecyclerView.ItemDecoration {
                 if (pos / spanCount == 0) {
                     outRect.top = edgeOffset;
                     outRect.bottom = (int) (centerOffset * 1.0f / 2);
-                } else if (pos / spanCount == columnCount - 1) {
+                } else if (pos / spanCount == lineCount - 1) {
                     outRect.top = (int) (centerOffset * 1.0f / 2);
                     outRect.bottom = edgeOffset;
                 } else {
@@ -118,10 +118,10 @@ public class StaggeredGridDecoration extends RecyclerView.ItemDecoration {
                     return;
                 }
 
-                int rowCount = count % spanCount;
-                int columnCount = count / spanCount;
-                if (rowCount != 0) {
-                    columnCount = columnCount + 1;
+                int remainder = count % spanCount;
+                int lineCount = count / spanCount;
+                if (remainder != 0) {
+                    lineCount = lineCount + 1;
                 }
 
                 //上边和下边
@@ -141,7 +141,7 @@ public class StaggeredGridDecoration extends RecyclerView.ItemDecoration {
                 if (pos / spanCount == 0) {
                     outRect.left = edgeOffset;
                     outRect.right = (int) (centerOffset * 1.0f / 2);
-                } else if (pos / spanCount == columnCount - 1) {
+                } else if (pos / spanCount == lineCount - 1) {
                     outRect.left = (int) (centerOffset * 1.0f / 2);
                     outRect.right = edgeOffset;
                 } else {

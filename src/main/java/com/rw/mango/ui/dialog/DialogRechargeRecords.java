@@ -161,8 +161,8 @@ public class DialogRechargeRecords extends Dialog {
                 .compose(SchedulerHandler.rxDefaultSchedulerHelper()).compose(ProgressHandler.applyProgressBar(mActivity, false))
                 .subscribe(new HttpObserver<HttpResponseList<ArrayList<RechargeRecordBean>>>() {
                     @Override
-                    public void onNext(HttpResponseList<ArrayList<RechargeRecordBean>> list) {
-                        refreshHandler.setStatuSuccess(status, list, null);
+                    public void onNext(HttpResponseList<ArrayList<RechargeRecordBean>> response) {
+                        refreshHandler.setStatuSuccess(status, response, null);
                     }
 
                     @Override

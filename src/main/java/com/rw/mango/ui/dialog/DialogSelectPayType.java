@@ -107,12 +107,12 @@ public class DialogSelectPayType extends Dialog {
     }
 
 
-    private boolean isSelected(PayTypeBean.PaymentsBean selectServiceNumber, PayTypeBean.PaymentsBean each) {
-        if (selectServiceNumber == null || each == null) {
+    private boolean isSelected(PayTypeBean.PaymentsBean selected, PayTypeBean.PaymentsBean each) {
+        if (selected == null || each == null) {
             return false;
         }
 
-        return each.getPaymentName().equals(selectServiceNumber.getPaymentName());
+        return each.getPaymentName().equals(selected.getPaymentName());
     }
 
     public class PayTypeAdapter extends BaseQuickAdapter<PayTypeBean.PaymentsBean, BaseViewHolder> {

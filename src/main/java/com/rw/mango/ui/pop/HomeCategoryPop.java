@@ -72,7 +72,7 @@ public class HomeCategoryPop extends BasePopup<HomeCategoryPop> {
     }
 
     @Override
-    protected void initViews(View view, HomeCategoryPop cashBackdialog) {
+    protected void initViews(View view, HomeCategoryPop popup) {
         rvCategory = view.findViewById(R.id.rv_category);
         rvSubCategory = view.findViewById(R.id.rv_sub_category);
         ivFilter = view.findViewById(R.id.iv_filter);

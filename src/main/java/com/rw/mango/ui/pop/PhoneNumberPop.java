@@ -55,10 +55,10 @@ public class PhoneNumberPop extends BasePopup {
             // A null or empty list produces no rows, leaving only the cancel button.
             for (int i = 0; data != null && i < data.size(); i++) {
                 final String phoneNumber = data.get(i);
-                View p1 = inflater.inflate(R.layout.popup_list_cell, null);
-                TextView btn = ViewHolder.get(p1, R.id.btn);
+                View cellView = inflater.inflate(R.layout.popup_list_cell, null);
+                TextView btn = ViewHolder.get(cellView, R.id.btn);
 
-                View line_view = ViewHolder.get(p1, R.id.line_view);
+                View line_view = ViewHolder.get(cellView, R.id.line_view);
                 // The divider is hidden on the first row only, so lines appear only between
                 // numbers.
                 if (i == 0)
@@ -68,14 +68,14 @@ public class PhoneNumberPop extends BasePopup {
 
                 btn.setText(data.get(i));
 
-                p1.setOnClickListener(new View.OnClickListener() {
+                cellView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mContext.tel(phoneNumber);
                         dismiss();
                     }
                 });
-                ll.addView(p1);
+                ll.addView(cellView);
             }
         }
 
@@ -100,10 +100,10 @@ public class PhoneNumberPop extends BasePopup {
     private void setOutClose(final View view) {
         view.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                int height = view.findViewById(R.id.pop_layout).getTop();
+                int panelTop = view.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < panelTop) {
                         dismiss();
                     }
                 }

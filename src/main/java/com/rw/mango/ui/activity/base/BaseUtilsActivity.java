@@ -374,8 +374,8 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
         }
     }
 
-    public static void goToMarket(Context context, String packages) {
-        Uri uri = Uri.parse("market://details?id=" + packages);
+    public static void goToMarket(Context context, String packageName) {
+        Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             // Without a store app, nothing happens.
@@ -385,12 +385,12 @@ public abstract class BaseUtilsActivity extends BaseLifeActivity {
     }
 
     private boolean whatsappInstalledOrNot() {
-        String uri = "com.whatsapp";
+        String packageName = "com.whatsapp";
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
             // Only checks that the package exists. NameNotFoundException means it does not.
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

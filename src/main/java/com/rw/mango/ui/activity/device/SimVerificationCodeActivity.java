@@ -205,9 +205,9 @@ public class SimVerificationCodeActivity extends BaseUtilsActivity {
         // The spans below cover the last six characters, the length of "Resend". That holds only
         // while send_code_desc ends with its second argument.
         SpannableStringBuilder builder = new SpannableStringBuilder(String.format(getResources().getString(R.string.send_code_desc), phoneNumber, "Resend"));
-        ForegroundColorSpan foregroundColorSpanRed = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_orange_76));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_orange_76));
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-        builder.setSpan(foregroundColorSpanRed, builder.length() - 6, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(foregroundColorSpan, builder.length() - 6, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the TextView does not pass touches to the ClickableSpan.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         builder.setSpan(new TextClick(), builder.length() - 6, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -76,7 +76,7 @@ public class StoresActivity extends BaseUtilsActivity implements StoreScrollAdap
         //门店数据请求
         refreshStores();
         //渠道数据请求，用于区分地址
-        requestRechargeSourceData();
+        requestAddressData();
         LogUtils.dTag("屏幕高度--->", ScreenUtils.getScreenHeight() + "屏幕宽度--->", ScreenUtils.getScreenWidth() + "屏幕像素密度--->", ScreenUtils.getScreenDensityDpi());
     }
 
@@ -243,7 +243,7 @@ public class StoresActivity extends BaseUtilsActivity implements StoreScrollAdap
     /**
      * 获取地址数据
      */
-    public void requestRechargeSourceData() {
+    public void requestAddressData() {
         RetrofitCreateHelper.createApi(OrderApi.class)
                 .addressData()
                 .compose(ResponseHandler.rxResponseHelper())

@@ -78,11 +78,11 @@ public class MainActivity extends BottomMainActivity implements BaseBottomActivi
                 case Constants.FROM_MAIN_LOGIN:
                     // This case creates and loads all three fragments again before showing home, so
                     // the ones loaded before are removed first.
-                    FragmentTransaction loaded = getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     for (BaseUtilsFragment fragment : mFragments) {
-                        loaded.remove(fragment);
+                        transaction.remove(fragment);
                     }
-                    loaded.commitNowAllowingStateLoss();
+                    transaction.commitNowAllowingStateLoss();
                     initMainFragments();
                     showHideFragment(mFragments[MainActivity.INDEX_HOME]);
                     changeColor(getmFragmentIndex());

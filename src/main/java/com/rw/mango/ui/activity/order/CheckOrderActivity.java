@@ -256,13 +256,13 @@ public class CheckOrderActivity extends BaseUtilsActivity implements DialogSelec
                         if (simpleResponse == null || simpleResponse.getObj() == null) {
                             return;
                         }
-                        PayTargetBean obj = simpleResponse.getObj();
+                        PayTargetBean payTarget = simpleResponse.getObj();
                         // On success, a logged-in user is sent to the order list and anyone else
                         // just leaves this screen. Otherwise payment continues in a web view, and
                         // a missing pay URL ends silently.
-                        if (obj.isPaySuccess()) {
+                        if (payTarget.isPaySuccess()) {
                             //购买成功了
-                            toast(obj.getSuccessMsg());
+                            toast(payTarget.getSuccessMsg());
                             if (MyAppUtil.isLogin()) {
                                 //购买成功打开列表
                                 open(PackOrdersActivity.class, true);
@@ -270,10 +270,10 @@ public class CheckOrderActivity extends BaseUtilsActivity implements DialogSelec
                                 finish();
                             }
                         } else {
-                            if (StringUtils.isEmpty(obj.getPayUrl())) return;
+                            if (StringUtils.isEmpty(payTarget.getPayUrl())) return;
                             //打开webView支付
                             Bundle bundle = new Bundle();
-                            bundle.putString("url", obj.getPayUrl());
+                            bundle.putString("url", payTarget.getPayUrl());
                             // 3 is the same value onCheckOrderPayCompleteEvent checks for to
                             // finish this screen.
                             bundle.putInt("payFrom", 3);

@@ -80,7 +80,7 @@ public class PackOrdersActivity extends BaseUtilsActivity implements PackOrderLi
         initRefreshAndLoadMore();
         // This is the first load: page 1 with refreshType 1. It comes after initRefreshAndLoadMore
         // because the response callbacks use refreshHandler.
-        refreshApplyRecords(1,1);
+        refreshPackOrders(1,1);
     }
 
     @Override
@@ -110,12 +110,12 @@ public class PackOrdersActivity extends BaseUtilsActivity implements PackOrderLi
         refreshHandler = new RefreshListHandler<PackOrderBean>(srfOrderList, mPackOrderListAdapter, new RefreshListener() {
             @Override
             public void onRefresh(int page) {
-                refreshApplyRecords(page,1);
+                refreshPackOrders(page,1);
             }
         }, new LoadMoreListener() {
             @Override
             public void onLoadMore(int page) {
-                refreshApplyRecords(page, 2);
+                refreshPackOrders(page, 2);
             }
         });
     }
@@ -128,7 +128,7 @@ public class PackOrdersActivity extends BaseUtilsActivity implements PackOrderLi
      * pageNum starts at 1, and each page asks for 20 orders. refreshType is only passed through to
      * refreshHandler.
      */
-    private void refreshApplyRecords(int pageNum, int refreshType) {
+    private void refreshPackOrders(int pageNum, int refreshType) {
         RetrofitCreateHelper.createApi(OrderApi.class)
                 .queryPackOrders(AppDataUtils.getUserId(), pageNum, AppConfig.APP_PAGE_SIZE)
                 .compose(ResponseHandler.rxResponseListHelper())
@@ -166,7 +166,7 @@ public class PackOrdersActivity extends BaseUtilsActivity implements PackOrderLi
     public void onOrderListCompleteEvent(PayCompleteEvent event){
         // Only type 1 reloads the list, and it always goes back to page 1.
         if (event.getType() == 1) {
-            refreshApplyRecords(1,1);
+            refreshPackOrders(1,1);
         }
     }
 

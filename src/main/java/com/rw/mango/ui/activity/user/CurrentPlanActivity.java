@@ -37,7 +37,7 @@ public class CurrentPlanActivity extends BaseUtilsActivity {
     /**
      * 套餐实体类 对象
      */
-    private MyPhonePlanBean.TaoCanDetailBean mCardDetailBean;
+    private MyPhonePlanBean.TaoCanDetailBean mPlanDetailBean;
 
 
     @Override
@@ -58,16 +58,16 @@ public class CurrentPlanActivity extends BaseUtilsActivity {
     private void initViews() {
         String data = getIntentString("data");
         // The plan arrives as a JSON string. Parsing a missing extra gives null here.
-        mCardDetailBean = GsonUtils.fromJson(data, MyPhonePlanBean.TaoCanDetailBean.class);
+        mPlanDetailBean = GsonUtils.fromJson(data, MyPhonePlanBean.TaoCanDetailBean.class);
         // With no parsed plan, the four value views keep their layout text rather than being
         // cleared.
-        if (mCardDetailBean == null) {
+        if (mPlanDetailBean == null) {
             return;
         }
-        tvTotalVolume.setText(mCardDetailBean.getTotal_volumeShow());
-        tvRemainVolume.setText(mCardDetailBean.getRemain_volumeShow());
-        tvPhoneNumber.setText(mCardDetailBean.getMsisdn());
-        tvRemainAmt.setText(mCardDetailBean.getRemain_amtShow());
+        tvTotalVolume.setText(mPlanDetailBean.getTotal_volumeShow());
+        tvRemainVolume.setText(mPlanDetailBean.getRemain_volumeShow());
+        tvPhoneNumber.setText(mPlanDetailBean.getMsisdn());
+        tvRemainAmt.setText(mPlanDetailBean.getRemain_amtShow());
     }
 
     @Override

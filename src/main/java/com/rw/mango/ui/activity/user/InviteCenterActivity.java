@@ -84,7 +84,7 @@ public class InviteCenterActivity extends BaseUtilsActivity implements DialogSet
 
     private DialogSetInviteCode mDialogSetInviteCode;
 
-    private InviteCenterListAdapter mPackOrderListAdapter;
+    private InviteCenterListAdapter mInviteCenterListAdapter;
 
     @Override
     protected void initNaviHeadView() {
@@ -111,7 +111,7 @@ public class InviteCenterActivity extends BaseUtilsActivity implements DialogSet
         // First load is page 1 with status 1, the same status the refresh listener uses; 2 marks
         // load-more. It runs after initRefreshAndLoadMore because onNext dereferences
         // refreshHandler.
-        refreshApplyRecords(1, 1);
+        refreshInviteClients(1, 1);
     }
 
     /**
@@ -133,13 +133,13 @@ public class InviteCenterActivity extends BaseUtilsActivity implements DialogSet
     private void initRecycleView() {
         rvInviteRecordList.setLayoutManager(new LinearLayoutManager(this));
         rvInviteRecordList.addItemDecoration(new RecycleItemDecoration(8, 8));
-        mPackOrderListAdapter = new InviteCenterListAdapter();
-        mPackOrderListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mInviteCenterListAdapter = new InviteCenterListAdapter();
+        mInviteCenterListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             }
         });
-        rvInviteRecordList.setAdapter(mPackOrderListAdapter);
+        rvInviteRecordList.setAdapter(mInviteCenterListAdapter);
     }
 
     private void showNoDataHint(boolean show) {
@@ -166,15 +166,15 @@ public class InviteCenterActivity extends BaseUtilsActivity implements DialogSet
         // The handler wraps the refresh layout and the adapter, so initRecycleView must run first.
         // The handler supplies the page number; status 1 means refresh and 2 means load-more.
         refreshHandler = new RefreshListHandler<>(srfInviteRecordList,
-                mPackOrderListAdapter, new RefreshListener() {
+                mInviteCenterListAdapter, new RefreshListener() {
             @Override
             public void onRefresh(int pageNo) {
-                refreshApplyRecords(pageNo, 1);
+                refreshInviteClients(pageNo, 1);
             }
         }, new LoadMoreListener() {
             @Override
             public void onLoadMore(int pageNo) {
-                refreshApplyRecords(pageNo, 2);
+                refreshInviteClients(pageNo, 2);
             }
         });
     }
@@ -183,7 +183,7 @@ public class InviteCenterActivity extends BaseUtilsActivity implements DialogSet
      * Requests one page of invited clients, 20 per page, for the current user's card number.
      * status is only passed through so the handler can tell refresh from load-more.
      */
-    private void refreshApplyRecords(int pageNo, int status) {
+    private void refreshInviteClients(int pageNo, int status) {
         RetrofitCreateHelper.createApi(InviteApi.class)
                 .getMyInviteClients(AppDataUtils.getUserInfo().getCardNo(), pageNo, AppConfig.APP_PAGE_SIZE)
                 .compose(ResponseHandler.rxResponseListHelper())

@@ -235,7 +235,7 @@ public class PersonalFragment extends BaseUtilsFragment implements DialogSetInvi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVerifyCodeEvent(InviteCodeEvent event) {
+    public void onInviteCodeEvent(InviteCodeEvent event) {
         // Re-reads the stored inviter so the label follows changes made elsewhere.
         initInviteBy();
     }

@@ -56,10 +56,10 @@ public class OrderListFragment extends BaseUtilsFragment implements PackOrderLis
     private PackOrderListAdapter mPackOrderListAdapter;
 
     public static OrderListFragment newInstance() {
-        Bundle b = new Bundle();
-        OrderListFragment newF = new OrderListFragment();
-        newF.setArguments(b);
-        return newF;
+        Bundle args = new Bundle();
+        OrderListFragment fragment = new OrderListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class OrderListFragment extends BaseUtilsFragment implements PackOrderLis
         initRecycleView();
         initRefreshAndLoadMore();
         // Initial load: page 1 with status 1, the same call a pull-to-refresh makes.
-        refreshApplyRecords(1, 1);
+        refreshPackOrders(1, 1);
     }
 
     @Override
@@ -124,13 +124,13 @@ public class OrderListFragment extends BaseUtilsFragment implements PackOrderLis
             @Override
             public void onRefresh(int pageNo) {
                 // Status 1 marks the response as answering a refresh.
-                refreshApplyRecords(pageNo, 1);
+                refreshPackOrders(pageNo, 1);
             }
         }, new LoadMoreListener() {
             @Override
             public void onLoadMore(int pageNo) {
                 // Status 2 marks the response as answering a load-more.
-                refreshApplyRecords(pageNo, 2);
+                refreshPackOrders(pageNo, 2);
             }
         });
     }
@@ -139,7 +139,7 @@ public class OrderListFragment extends BaseUtilsFragment implements PackOrderLis
      * Loads one page of 20 orders for the current user. status is passed through unchanged so
      * refreshHandler knows which action the result or error belongs to.
      */
-    private void refreshApplyRecords(final int pageIndex, final int status){
+    private void refreshPackOrders(final int pageIndex, final int status){
         RetrofitCreateHelper.createApi(OrderApi.class)
                 .queryPackOrders(AppDataUtils.getUserId(),pageIndex,20)
                 .compose(ResponseHandler.rxResponseListHelper())
@@ -172,10 +172,10 @@ public class OrderListFragment extends BaseUtilsFragment implements PackOrderLis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOrderListCompleteEvent(PayCompleteEvent action) {
+    public void onOrderListCompleteEvent(PayCompleteEvent event) {
         // Only type 1 triggers a reload. It restarts from page 1 as a refresh.
-        if (action.getType()==1){
-            refreshApplyRecords(1, 1);
+        if (event.getType()==1){
+            refreshPackOrders(1, 1);
         }
     }
 

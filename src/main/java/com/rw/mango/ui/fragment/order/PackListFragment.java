@@ -37,8 +37,8 @@ public class PackListFragment extends BaseUtilsFragment implements PackPaidExpan
 
     private String data;
     private PackPaidExpandableAdapter mPackPaidExpandableAdapter;
-    private List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean> mStoreGroups;
-    private Map<Integer, List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean>> mGoodsChildren=new HashMap<>();
+    private List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean> mGauges;
+    private Map<Integer, List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean>> mPlans=new HashMap<>();
     private PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean.SourcePlansListBean product;
 
     /**
@@ -74,14 +74,14 @@ public class PackListFragment extends BaseUtilsFragment implements PackPaidExpan
     }
 
     private void initData() {
-        mStoreGroups = GsonUtils.fromJson(data, new TypeToken<List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean>>() {}.getType());
-        if (mStoreGroups !=null){
+        mGauges = GsonUtils.fromJson(data, new TypeToken<List<PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean>>() {}.getType());
+        if (mGauges !=null){
             // Cleared so a repeated parse leaves no children from earlier groups.
-            mGoodsChildren.clear();
-            for (PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean bean:mStoreGroups){
+            mPlans.clear();
+            for (PackBean.PayTypePacksBean.PlanTypeVOSBean.SourcePlanGaugesBean bean:mGauges){
                 // Children are keyed by group id. If two groups share an id, the later group's
                 // children replace the earlier ones.
-                mGoodsChildren.put(bean.getId(),bean.getSourcePlansList());
+                mPlans.put(bean.getId(),bean.getSourcePlansList());
             }
         }
     }
@@ -108,7 +108,7 @@ public class PackListFragment extends BaseUtilsFragment implements PackPaidExpan
             }
         });
 
-        mPackPaidExpandableAdapter.fillNewData(mStoreGroups, mGoodsChildren);
+        mPackPaidExpandableAdapter.fillNewData(mGauges, mPlans);
     }
 
     @Override

@@ -84,14 +84,14 @@ public class Js2Android {
         if (methodName == null || !JS_FUNCTION_NAME.matcher(methodName).matches()) {
             return;
         }
-        JSONObject obj1 = new JSONObject();
-        AppDataUtils.addKeyValue2JsonObject(obj1,"isLogin", MyAppUtil.isLogin());
+        JSONObject reply = new JSONObject();
+        AppDataUtils.addKeyValue2JsonObject(reply,"isLogin", MyAppUtil.isLogin());
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The reply looks like cb('{"isLogin":true}'), so the page receives the JSON as a
                 // string.
-                mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:"+methodName+"('" + obj1.toString() + "')" );
+                mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:"+methodName+"('" + reply.toString() + "')" );
             }
         });
     }

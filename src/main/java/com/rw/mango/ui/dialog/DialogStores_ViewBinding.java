@@ -20,13 +20,13 @@ public class DialogStores_ViewBinding implements Unbinder {
   /**
    * Clicked views are kept so that unbind can detach their listeners.
    */
-  private View view7f080104;
+  private View viewCancel;
 
-  private View view7f080262;
+  private View viewAddressProvince;
 
-  private View view7f080260;
+  private View viewAddressCity;
 
-  private View view7f08025f;
+  private View viewAddressArea;
 
   public DialogStores_ViewBinding(DialogStores target) {
     // A dialog has no root view of its own, so the window's decor view is searched.
@@ -41,7 +41,7 @@ public class DialogStores_ViewBinding implements Unbinder {
     target.rvRecords = Utils.findRequiredViewAsType(source, R.id.rv_records, "field 'rvRecords'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_address_province, "field 'tvAddressProvince' and method 'onViewClicked'");
     target.tvAddressProvince = Utils.castView(view, R.id.tv_address_province, "field 'tvAddressProvince'", AppCompatTextView.class);
-    view7f080262 = view;
+    viewAddressProvince = view;
     // The debouncing listener drops a click that arrives while another click is still being
     // handled, so double taps do not open two pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class DialogStores_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_address_city, "field 'tvAddressCity' and method 'onViewClicked'");
     target.tvAddressCity = Utils.castView(view, R.id.tv_address_city, "field 'tvAddressCity'", AppCompatTextView.class);
-    view7f080260 = view;
+    viewAddressCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class DialogStores_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_address_area, "field 'tvAddressArea' and method 'onViewClicked'");
     target.tvAddressArea = Utils.castView(view, R.id.tv_address_area, "field 'tvAddressArea'", AppCompatTextView.class);
-    view7f08025f = view;
+    viewAddressArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class DialogStores_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'onViewClicked'");
-    view7f080104 = view;
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class DialogStores_ViewBinding implements Unbinder {
     target.tvAddressArea = null;
 
     // Listeners are detached so the views stop referencing the dialog after unbind.
-    view7f080262.setOnClickListener(null);
-    view7f080262 = null;
-    view7f080260.setOnClickListener(null);
-    view7f080260 = null;
-    view7f08025f.setOnClickListener(null);
-    view7f08025f = null;
-    view7f080104.setOnClickListener(null);
-    view7f080104 = null;
+    viewAddressProvince.setOnClickListener(null);
+    viewAddressProvince = null;
+    viewAddressCity.setOnClickListener(null);
+    viewAddressCity = null;
+    viewAddressArea.setOnClickListener(null);
+    viewAddressArea = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
   }
 }

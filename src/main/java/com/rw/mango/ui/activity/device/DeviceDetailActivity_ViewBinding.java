@@ -21,9 +21,9 @@ import com.youth.banner.Banner;
 public class DeviceDetailActivity_ViewBinding implements Unbinder {
   private DeviceDetailActivity target;
 
-  private View view7f08014e;
+  private View viewWhatsapp;
 
-  private View view7f080138;
+  private View viewMangoSupport;
 
   @UiThread
   public DeviceDetailActivity_ViewBinding(DeviceDetailActivity target) {
@@ -42,16 +42,16 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
     target.tvDevicePrice = Utils.findRequiredViewAsType(source, R.id.tv_device_price, "field 'tvDevicePrice'", AppCompatTextView.class);
     target.mCustomWebView = Utils.findRequiredViewAsType(source, R.id.detail_webview, "field 'mCustomWebView'", CustomWebView.class);
     target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner_detail, "field 'mBanner'", Banner.class);
-    view7f08014e = Utils.findRequiredView(source, R.id.ll_whatsapp, "method 'onViewClicked'");
+    viewWhatsapp = Utils.findRequiredView(source, R.id.ll_whatsapp, "method 'onViewClicked'");
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
-    view7f08014e.setOnClickListener(new DebouncingOnClickListener() {
+    viewWhatsapp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view7f080138 = Utils.findRequiredView(source, R.id.ll_mango_support, "method 'onViewClicked'");
-    view7f080138.setOnClickListener(new DebouncingOnClickListener() {
+    viewMangoSupport = Utils.findRequiredView(source, R.id.ll_mango_support, "method 'onViewClicked'");
+    viewMangoSupport.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -74,9 +74,9 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
     target.mBanner = null;
 
     // Listeners are removed so these views stop holding the activity.
-    view7f08014e.setOnClickListener(null);
-    view7f08014e = null;
-    view7f080138.setOnClickListener(null);
-    view7f080138 = null;
+    viewWhatsapp.setOnClickListener(null);
+    viewWhatsapp = null;
+    viewMangoSupport.setOnClickListener(null);
+    viewMangoSupport = null;
   }
 }

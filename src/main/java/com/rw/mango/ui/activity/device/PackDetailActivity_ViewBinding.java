@@ -19,11 +19,11 @@ import com.rw.mango.R;
 public class PackDetailActivity_ViewBinding implements Unbinder {
   private PackDetailActivity target;
 
-  private View view7f08014e;
+  private View viewWhatsapp;
 
-  private View view7f080138;
+  private View viewMangoSupport;
 
-  private View view7f08029f;
+  private View viewPayNow;
 
   @UiThread
   public PackDetailActivity_ViewBinding(PackDetailActivity target) {
@@ -49,24 +49,24 @@ public class PackDetailActivity_ViewBinding implements Unbinder {
     target.llcPurchaseTime = Utils.findRequiredViewAsType(source, R.id.llc_purchase_time, "field 'llcPurchaseTime'", LinearLayoutCompat.class);
     target.llPackBottom = Utils.findRequiredViewAsType(source, R.id.ll_pack_bottom, "field 'llPackBottom'", LinearLayoutCompat.class);
     // All three clickable views route to onViewClicked, which tells them apart by view id.
-    view7f08014e = Utils.findRequiredView(source, R.id.ll_whatsapp, "method 'onViewClicked'");
-    view7f08014e.setOnClickListener(new DebouncingOnClickListener() {
+    viewWhatsapp = Utils.findRequiredView(source, R.id.ll_whatsapp, "method 'onViewClicked'");
+    viewWhatsapp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view7f080138 = Utils.findRequiredView(source, R.id.ll_mango_support, "method 'onViewClicked'");
-    view7f080138.setOnClickListener(new DebouncingOnClickListener() {
+    viewMangoSupport = Utils.findRequiredView(source, R.id.ll_mango_support, "method 'onViewClicked'");
+    viewMangoSupport.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view7f08029f = Utils.findRequiredView(source, R.id.tv_pay_now, "method 'onViewClicked'");
+    viewPayNow = Utils.findRequiredView(source, R.id.tv_pay_now, "method 'onViewClicked'");
     // Debouncing drops rapid repeat taps, so a double tap does not call onViewClicked twice at
     // once.
-    view7f08029f.setOnClickListener(new DebouncingOnClickListener() {
+    viewPayNow.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -96,11 +96,11 @@ public class PackDetailActivity_ViewBinding implements Unbinder {
     target.llPackBottom = null;
 
     // Removing the listeners releases the anonymous classes that capture target.
-    view7f08014e.setOnClickListener(null);
-    view7f08014e = null;
-    view7f080138.setOnClickListener(null);
-    view7f080138 = null;
-    view7f08029f.setOnClickListener(null);
-    view7f08029f = null;
+    viewWhatsapp.setOnClickListener(null);
+    viewWhatsapp = null;
+    viewMangoSupport.setOnClickListener(null);
+    viewMangoSupport = null;
+    viewPayNow.setOnClickListener(null);
+    viewPayNow = null;
   }
 }

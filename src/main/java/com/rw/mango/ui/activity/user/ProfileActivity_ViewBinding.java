@@ -17,15 +17,15 @@ import com.rw.mango.R;
 public class ProfileActivity_ViewBinding implements Unbinder {
   private ProfileActivity target;
 
-  private View view7f080132;
+  private View viewIdNumber;
 
-  private View view7f080139;
+  private View viewName;
 
-  private View view7f080129;
+  private View viewBirthday;
 
-  private View view7f08012d;
+  private View viewEmail;
 
-  private View view7f080127;
+  private View viewAddress;
 
   /**
    * Views are looked up under the window's decor view, so the activity's layout must already be
@@ -54,7 +54,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     // Each row view is kept in a field so unbind can detach its listener. All five rows call the
     // same onViewClicked, which has to tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.ll_id_number, "method 'onViewClicked'");
-    view7f080132 = view;
+    viewIdNumber = view;
     // DebouncingOnClickListener drops a second tap that arrives before the main thread runs its
     // next queued message, so a double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_name, "method 'onViewClicked'");
-    view7f080139 = view;
+    viewName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_birthday, "method 'onViewClicked'");
-    view7f080129 = view;
+    viewBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_email, "method 'onViewClicked'");
-    view7f08012d = view;
+    viewEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_address, "method 'onViewClicked'");
-    view7f080127 = view;
+    viewAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,15 +117,15 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the rows stop holding the
     // activity through the anonymous listeners.
-    view7f080132.setOnClickListener(null);
-    view7f080132 = null;
-    view7f080139.setOnClickListener(null);
-    view7f080139 = null;
-    view7f080129.setOnClickListener(null);
-    view7f080129 = null;
-    view7f08012d.setOnClickListener(null);
-    view7f08012d = null;
-    view7f080127.setOnClickListener(null);
-    view7f080127 = null;
+    viewIdNumber.setOnClickListener(null);
+    viewIdNumber = null;
+    viewName.setOnClickListener(null);
+    viewName = null;
+    viewBirthday.setOnClickListener(null);
+    viewBirthday = null;
+    viewEmail.setOnClickListener(null);
+    viewEmail = null;
+    viewAddress.setOnClickListener(null);
+    viewAddress = null;
   }
 }

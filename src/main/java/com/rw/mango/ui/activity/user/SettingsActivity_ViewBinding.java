@@ -16,13 +16,13 @@ import com.rw.mango.R;
 public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
-  private View view7f080145;
+  private View viewSetPush;
 
-  private View view7f08012a;
+  private View viewClearCache;
 
-  private View view7f080126;
+  private View viewAboutApp;
 
-  private View view7f080137;
+  private View viewLogOut;
 
   /**
    * The decor view is the lookup root, so the content view must be set before this constructor
@@ -45,7 +45,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     // Row views are kept so unbind can detach them. Every row calls onViewClicked, which switches
     // on the id, so a new row needs a binding here and a case there.
     view = Utils.findRequiredView(source, R.id.ll_set_push, "method 'onViewClicked'");
-    view7f080145 = view;
+    viewSetPush = view;
     // A second tap before the main thread's next message runs is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_clear_cache, "method 'onViewClicked'");
-    view7f08012a = view;
+    viewClearCache = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_about_app, "method 'onViewClicked'");
-    view7f080126 = view;
+    viewAboutApp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_log_out, "method 'onViewClicked'");
-    view7f080137 = view;
+    viewLogOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.tvAppVersion = null;
     target.tvCacheSize = null;
 
-    view7f080145.setOnClickListener(null);
-    view7f080145 = null;
-    view7f08012a.setOnClickListener(null);
-    view7f08012a = null;
-    view7f080126.setOnClickListener(null);
-    view7f080126 = null;
-    view7f080137.setOnClickListener(null);
-    view7f080137 = null;
+    viewSetPush.setOnClickListener(null);
+    viewSetPush = null;
+    viewClearCache.setOnClickListener(null);
+    viewClearCache = null;
+    viewAboutApp.setOnClickListener(null);
+    viewAboutApp = null;
+    viewLogOut.setOnClickListener(null);
+    viewLogOut = null;
   }
 }

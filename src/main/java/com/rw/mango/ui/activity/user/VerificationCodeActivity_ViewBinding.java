@@ -17,9 +17,9 @@ import com.rw.mango.ui.widgets.verificationcode.VerificationCodeView;
 public class VerificationCodeActivity_ViewBinding implements Unbinder {
   private VerificationCodeActivity target;
 
-  private View view7f08007c;
+  private View viewVerify;
 
-  private View view7f08007b;
+  private View viewLoginViaServiceNumber;
 
   /**
    * The decor view is the lookup root, so the layout must be set first.
@@ -42,7 +42,7 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
     // Each button view is kept so unbind can detach its listener. Both buttons call onViewClicked,
     // which switches on the id.
     view = Utils.findRequiredView(source, R.id.btn_verify, "method 'onViewClicked'");
-    view7f08007c = view;
+    viewVerify = view;
     // A quick double tap on btn_verify reaches onViewClicked once, so verifyCode is not sent twice
     // from it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login_via_service_number, "method 'onViewClicked'");
-    view7f08007b = view;
+    viewLoginViaServiceNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
     target.tvCodeInvalidHint = null;
     target.vcvVeriCodeInput = null;
 
-    view7f08007c.setOnClickListener(null);
-    view7f08007c = null;
-    view7f08007b.setOnClickListener(null);
-    view7f08007b = null;
+    viewVerify.setOnClickListener(null);
+    viewVerify = null;
+    viewLoginViaServiceNumber.setOnClickListener(null);
+    viewLoginViaServiceNumber = null;
   }
 }

@@ -16,9 +16,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class HomeFragment_ViewBinding implements Unbinder {
     private HomeFragment target;
 
-    private View view7f08015d;
-    private View view7f08015e;
-    private View view7f080110;
+    private View viewSupport;
+    private View viewWhatsapp;
+    private View viewNaviRight;
 
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.llc_support, "field 'llcSupport' and method 'onViewClicked'");
         target.llcSupport = Utils.castView(view, R.id.llc_support, "field 'llcSupport'", LinearLayoutCompat.class);
-        view7f08015d = view;
+        viewSupport = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.viewStatusBar = Utils.findRequiredView(source, R.id.view_status_bar, "field 'viewStatusBar'");
         target.tvMsgCount = Utils.findRequiredViewAsType(source, R.id.tv_msg_count, "field 'tvMsgCount'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.llc_whatsapp, "method 'onViewClicked'");
-        view7f08015e = view;
+        viewWhatsapp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_navi_right, "method 'onViewClicked'");
-        view7f080110 = view;
+        viewNaviRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,11 +69,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.viewStatusBar = null;
         target.tvMsgCount = null;
 
-        view7f08015d.setOnClickListener(null);
-        view7f08015d = null;
-        view7f08015e.setOnClickListener(null);
-        view7f08015e = null;
-        view7f080110.setOnClickListener(null);
-        view7f080110 = null;
+        viewSupport.setOnClickListener(null);
+        viewSupport = null;
+        viewWhatsapp.setOnClickListener(null);
+        viewWhatsapp = null;
+        viewNaviRight.setOnClickListener(null);
+        viewNaviRight = null;
     }
 }

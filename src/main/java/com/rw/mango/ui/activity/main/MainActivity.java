@@ -76,8 +76,8 @@ public class MainActivity extends BottomMainActivity implements BaseBottomActivi
                     changeColor(MainActivity.INDEX_ORDER);
                     break;
                 case Constants.FROM_MAIN_LOGIN:
-                    // This case creates and loads all three fragments again before showing home, so
-                    // the ones loaded before are removed first.
+                    // This case creates and loads all three fragments again before showing home,
+                    // so the ones loaded before are removed first.
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     for (BaseUtilsFragment fragment : mFragments) {
                         transaction.remove(fragment);

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Cloud Messaging (com.google.firebase.messaging): the served library needs
-// Google Play services and cannot start under Robolectric. Only the members this
-// app calls; the token is made on the device.
+// Google Play services and cannot start under Robolectric. Only the members this app calls; the
+// token is made on the device.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;

@@ -1,6 +1,5 @@
 // Stand-in for Firebase Cloud Messaging (com.google.firebase.messaging): the served library needs
-// Google Play services and cannot start under Robolectric. Only the members this
-// app calls.
+// Google Play services and cannot start under Robolectric. Only the members this app calls.
 package com.google.firebase.messaging;
 
 import java.util.Map;

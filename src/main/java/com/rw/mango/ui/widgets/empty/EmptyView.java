@@ -49,8 +49,7 @@ public class EmptyView extends LinearLayout implements PlaceHolderView {
         tvEmptyTitle = findViewById(R.id.tv_empty_title);
         tvEmptySubTitle = findViewById(R.id.tv_empty_sub_title);
 
-        // Styleable indices: 0 empty image, 1 error image, 2 error text, 3 empty subtitle, 4 empty
-        // title. The array must be recycled once read.
+        // The array must be recycled once read.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EmptyView, defStyleAttr, 0);
         mEmptyDrawable = a.getDrawable(R.styleable.EmptyView_emptyImage);
         mErrorDrawable = a.getDrawable(R.styleable.EmptyView_errorImage);
